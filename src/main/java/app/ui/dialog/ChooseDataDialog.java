@@ -1,0 +1,142 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.database.IconEntity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zaldavik.node.adapter.ChooseDataAdapter;
+import com.sixjuneseq.nodesle.R;
+
+import java.util.List;
+
+import u212a.u212a.u3e4f.ud8d_2;
+import u212a.u1e90.u3e4f.u3e4f.u3e4f.u1d3c.u212a_2;
+
+/**
+ * Bottom dialog showing icons in a four-column grid. The next button hands the chosen IconEntity
+ * to the listener.
+ */
+public class ChooseDataDialog extends Dialog implements View.OnClickListener, u212a_2 {
+
+    public Context context;
+    public TextView titleView;
+    public TextView descView;
+    public TextView nextButton;
+    public RecyclerView recyclerView;
+    public DataChosenListener listener;
+    public ChooseDataAdapter adapter;
+    /**
+     * -1 means nothing is selected. It indexes the adapter's current data list.
+     */
+    public int selectedIndex = -1;
+
+    public ChooseDataDialog(@NonNull Context context) {
+        this(context, 0);
+    }
+
+    public ChooseDataDialog(@NonNull Context context, int themeResId) {
+        super(context, themeResId);
+        this.context = context;
+        setContentView(R.layout.dialog_choose_data);
+        Window window = getWindow();
+        window.setBackgroundDrawableResource(R.color.trans);
+        WindowManager.LayoutParams wl = window.getAttributes();
+        wl.alpha = 1.0f;
+        int width = ViewGroup.LayoutParams.MATCH_PARENT;
+        int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        wl.width = width;
+        wl.height = height;
+        int gravity = Gravity.BOTTOM;
+        wl.gravity = gravity;
+        window.setAttributes(wl);
+        window.setWindowAnimations(R.style.main_menu_animStyle);
+        setCancelable(true);
+        initViews();
+    }
+
+    public interface DataChosenListener {
+
+        void onDataChosen(IconEntity iconEntity);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (listener == null) {
+            return;
+        }
+        // The next button is ignored until an item has been tapped.
+        if (selectedIndex == -1) {
+            return;
+        }
+        IconEntity data = adapter.ᾱ().get(selectedIndex);
+        listener.onDataChosen(data);
+        // Reset so the next use needs a fresh selection before it can confirm.
+        selectedIndex = -1;
+        dismiss();
+    }
+
+    public final void initViews() {
+        titleView = findViewById(R.id.dcd_title);
+        descView = findViewById(R.id.dcd_desc);
+        nextButton = findViewById(R.id.dcd_next);
+        recyclerView = findViewById(R.id.dcd_rv);
+        nextButton.setOnClickListener(this);
+        adapter = new ChooseDataAdapter();
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 4, RecyclerView.VERTICAL, false));
+        adapter.setOnItemClickListener(this);
+    }
+
+    public void setOnDataChosenListener(DataChosenListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Views exist from the constructor, so this can be called before show().
+     */
+    public void setContent(String title, String desc, String btnText, List<IconEntity> data) {
+        titleView.setText(title);
+        descView.setText(desc);
+        nextButton.setText(btnText);
+        adapter.ẅ(data);
+    }
+
+    // Shows the selected icon on the clicked item and restores the normal icon on the previous selection
+    @Override
+    public void 㹏(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+        // Tapping the selected item again changes nothing, so a selection cannot be cleared by
+        // tapping.
+        if (selectedIndex == position) {
+            return;
+        }
+        // On the first selection, there is no previous item to revert.
+        if (selectedIndex == -1) {
+            ud8d_2.ᢐ(context).㯷(adapter.ᾱ().get(position).getSelectedIcon()).ݾ((ImageView) view);
+        } else {
+            ImageView v = (ImageView) adapter.㚍(selectedIndex, R.id.rcd_img);
+            // If the previous item's image cannot be found, the tap is dropped and the selection
+            // stays where it was.
+            if (v == null) {
+                return;
+            }
+            ud8d_2.ᢐ(context).㯷(adapter.ᾱ().get(position).getSelectedIcon()).ݾ((ImageView) view);
+            ud8d_2.ᢐ(context).㯷(adapter.ᾱ().get(selectedIndex).getNormalIcon()).ݾ(v);
+        }
+        // Updated only after both images have been swapped, so selectedIndex always points to the
+        // item showing the selected icon.
+        selectedIndex = position;
+    }
+}

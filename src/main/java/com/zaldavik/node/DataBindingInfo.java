@@ -1,0 +1,7 @@
+package com.zaldavik.node;
+
+/**
+ * This is generated code. Do not modify!
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,228 @@
+package com.zaldavik.node.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dasc.base_self_innovate.base_.BaseActivity;
+import com.zaldavik.node.db.DayEntityDao;
+import com.zaldavik.node.db.DiaryEntityDao;
+import com.zaldavik.node.db.MonthEntityDao;
+import com.zaldavik.node.db.YearEntityDao;
+import com.zaldavik.node.view.MyEditText;
+import com.sixjuneseq.nodesle.R;
+import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.holder.BannerImageHolder;
+import com.youth.banner.indicator.CircleIndicator;
+
+import app.common.core.util.DateFormatUtil;
+import app.common.core.util.DensityUtils;
+import app.ui.dialog.DiaryMenuDialog;
+import app.database.DaoSession;
+import app.database.DayEntity;
+import app.database.DiaryEntity;
+import app.database.MonthEntity;
+import app.database.YearEntity;
+import app.diary.core.util.DaoManager;
+import app.diary.core.util.TimeUtil;
+import u212a.u212a.u3e4f.ud8d_2;
+import u212a.u212a.u3e4f.u3ab9.u12ee_2;
+import u212a.u212a.u3e4f.u3ab9.u1fb1.u212a.u1bd;
+import u212a.u212a.u3e4f.u3ab9.u1fb1.u212a.u3c89_2;
+import u212a.ud8d.u3e4f.u3e4f.u212a.u3e4f_2;
+import u3b32.u3e4f.ud8d.u1eaf.u1d3c_2;
+
+/**
+ * Shows one diary entry read-only. The entry is chosen by the "diaryEntityId" intent extra.
+ */
+@Route(path = "/app/LOOK_DIARY")
+public class LookDiaryActivity extends BaseActivity {
+
+    @BindView(R.id.ald_title)
+    TextView aldTitle;
+    @BindView(R.id.ald_banner)
+    Banner aldBanner;
+    @BindView(R.id.ald_diary_title)
+    TextView aldDiaryTitle;
+    @BindView(R.id.ald_weather_tv)
+    TextView aldWeatherTv;
+    @BindView(R.id.ald_event_tv)
+    TextView aldEventTv;
+    @BindView(R.id.ald_mood_tv)
+    TextView aldMoodTv;
+    @BindView(R.id.ald_content_container)
+    LinearLayout aldContentContainer;
+
+    /**
+     * Filled from the intent extra of the same name, and keeps its default of 0 when the extra is
+     * absent.
+     */
+    @Autowired(name = "diaryEntityId")
+    public long diaryEntityId;
+
+    private DiaryEntity diaryEntity;
+    private DaoSession daoSession;
+    private DiaryEntityDao diaryEntityDao;
+    private DayEntityDao dayEntityDao;
+    private MonthEntityDao monthEntityDao;
+    private YearEntityDao yearEntityDao;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStatusBar();
+        setContentView(R.layout.activity_look_diary);
+        ButterKnife.bind(this);
+        u3e4f_2.ᵊ().Ẑ(this);
+
+    }
+
+    /**
+     * Reloading on every resume lets changes made on the write screen, opened from the menu, show
+     * up on return.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        loadDiary();
+    }
+
+    private void showDiary() {
+        aldTitle.setText(DateFormatUtil.format(diaryEntity.getDate(), "yyyy年MM月dd日"));
+        // showDiary runs on every resume, so old rows are removed first. Without this, the
+        // pictures would be appended again each time.
+        aldContentContainer.removeAllViews();
+
+        // The banner shows getImages, while the text rows below come from getPictures.
+        aldBanner.setAdapter(new BannerImageAdapter<String>(diaryEntity.getImages()) {
+            @Override
+            public void onBindView(BannerImageHolder holder, String data, int position, int size) {
+                holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                // 15 dp is converted to pixels for the screen density. At density 3 this gives 45
+                // px.
+                ud8d_2.㾌(holder.itemView).ᢐ(data)
+                        .ᄤ(new u12ee_2<>(new u3c89_2(), new u1bd(DensityUtils.dp2px(LookDiaryActivity.this, 15.0F))))
+                        .ݾ(holder.imageView);
+            }
+        }).addBannerLifecycleObserver(this).setIndicator(new CircleIndicator(this));
+        aldBanner.start();
+
+        aldWeatherTv.setText(diaryEntity.getWeather());
+        aldEventTv.setText(diaryEntity.getEvent());
+        aldMoodTv.setText(diaryEntity.getMood());
+
+        List<String> pictures = diaryEntity.getPictures();
+        // Each string becomes one read-only row, in list order.
+        for (String picture : pictures) {
+            addContentView(picture);
+        }
+    }
+
+    /**
+     * Runs for every menu choice except 1. It finds the current year, month and day records by
+     * their start times and saves them again after recalculating.
+     */
+    private void updateTimeRecords() {
+        daoSession = DaoManager.getInstance().getDaoSession();
+        diaryEntityDao = daoSession.getDiaryDao();
+        dayEntityDao = daoSession.getDayDao();
+        monthEntityDao = daoSession.getMonthDao();
+        yearEntityDao = daoSession.getYearDao();
+
+        u1d3c_2<YearEntity> yearEntityQueryBuilder = yearEntityDao.ƽ();
+        yearEntityQueryBuilder.Ẹ(YearEntityDao.Properties.YearStartTime.㹏(TimeUtil.getYearStart()));
+        YearEntity yearEntity = yearEntityQueryBuilder.㲉();
+
+        u1d3c_2<MonthEntity> monthEntityQueryBuilder = monthEntityDao.ƽ();
+        monthEntityQueryBuilder.Ẹ(MonthEntityDao.Properties.MonthStartTime.㹏(TimeUtil.getMonthStart()));
+        MonthEntity monthEntity = monthEntityQueryBuilder.㲉();
+
+        u1d3c_2<DayEntity> dayEntityQueryBuilder = dayEntityDao.ƽ();
+        dayEntityQueryBuilder.Ẹ(DayEntityDao.Properties.DayStartTime.㹏(TimeUtil.getDayStart()));
+        DayEntity dayEntity = dayEntityQueryBuilder.㲉();
+
+        // The day and month calculations and the year refresh run only after this DAO call, so
+        // their values reflect it.
+        diaryEntityDao.ᴼ(diaryEntity);
+        dayEntity.calculate();
+        monthEntity.calculate();
+        yearEntity.refresh();
+
+        dayEntityDao.რ(dayEntity);
+        monthEntityDao.რ(monthEntity);
+        yearEntityDao.რ(yearEntity);
+    }
+
+    private void addContentView(String c) {
+        MyEditText editText = new MyEditText(this);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
+        editText.setLayoutParams(layoutParams);
+        editText.setIndicatorVisible(diaryEntity.isIndicatorVisible());
+        editText.vmetvContent.setText(c);
+        // The rows are made non-focusable so the text can be read here but not edited.
+        editText.setFocusable(false);
+        aldContentContainer.addView(editText);
+    }
+
+    private void loadDiary() {
+        DaoSession daoSession = DaoManager.getInstance().getDaoSession();
+        DiaryEntityDao diaryDao = daoSession.getDiaryDao();
+        u1d3c_2<DiaryEntity> diaryEntityQueryBuilder = diaryDao.ƽ();
+        // Looks the entry up by id. When nothing matches, the screen closes instead of showing.
+        diaryEntityQueryBuilder.Ẹ(DiaryEntityDao.Properties.Id.㹏(diaryEntityId));
+        diaryEntity = diaryEntityQueryBuilder.㲉();
+        if (diaryEntity == null) {
+            showToast("数据错误，请重试");
+            finish();
+            return;
+        }
+        showDiary();
+    }
+
+    @OnClick({R.id.ald_back, R.id.awd_more})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ald_back:
+                finish();
+                break;
+            case R.id.awd_more:
+                DiaryMenuDialog menuDialog = new DiaryMenuDialog(this);
+                menuDialog.setMenuListener(new DiaryMenuDialog.MenuListener() {
+                    @Override
+                    public void onMenuItemSelected(int id) {
+                        switch (id) {
+                            // Id 1 opens the write screen with the current entry. All other ids go
+                            // to updateTimeRecords.
+                            case 1:
+                                // The entry is passed as a Serializable extra, so DiaryEntity must
+                                // stay Serializable.
+                                u3e4f_2.ᵊ()
+                                        .㹏("/app/WRITE_DIARY")
+                                        .withSerializable("diaryEntity", diaryEntity)
+                                        .navigation();
+                                break;
+                            default:
+                                updateTimeRecords();
+                                break;
+                        }
+                    }
+                });
+                menuDialog.show();
+                break;
+            default:
+                break;
+        }
+    }
+}
