@@ -1,0 +1,2 @@
+package com.zaldavik.node;
+public class DiaryApplication extends android.app.Application {}
