@@ -1,0 +1,11 @@
+package app.common.core.util;
+
+import android.content.Context;
+
+public class DensityUtils {
+
+    /** Converts dp to whole pixels for the screen density, rounding to the nearest pixel. */
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
