@@ -21,6 +21,7 @@ public class OptionsPickerView {
     private final NumberPicker picker1;
     private final NumberPicker picker2;
     private List<List<String>> options2;
+    private int shown1;
 
     public OptionsPickerView(Context context, OnOptionsSelectListener listener,
                              String titleText, String cancelText, String submitText) {
@@ -57,6 +58,10 @@ public class OptionsPickerView {
         cancel.setOnClickListener(v -> dialog.dismiss());
         // Only two levels are shown, so the third index is always 0.
         submit.setOnClickListener(v -> {
+            // A first-level value set without the change listener still gets its own entries.
+            if (picker1.getValue() != shown1) {
+                showOptions2(picker1.getValue());
+            }
             listener.onOptionsSelect(picker1.getValue(), picker2.getValue(), 0, v);
             dialog.dismiss();
         });
@@ -77,6 +82,7 @@ public class OptionsPickerView {
     }
 
     private void showOptions2(int index1) {
+        shown1 = index1;
         setOptions(picker2, options2.get(index1));
     }
 
