@@ -124,7 +124,7 @@ public class ChooseDataDialog extends Dialog implements View.OnClickListener, u2
         }
         // On the first selection, there is no previous item to revert.
         if (selectedIndex == -1) {
-            ud8d_2.ᢐ(context).㯷(adapter.ᾱ().get(position).getSelectedIcon()).ݾ((ImageView) view);
+            ud8d_2.ᢐ(context).㯷(adapter.ᾱ().get(position).getIcon_s()).ݾ((ImageView) view);
         } else {
             ImageView v = (ImageView) adapter.㚍(selectedIndex, R.id.rcd_img);
             // If the previous item's image cannot be found, the tap is dropped and the selection
@@ -132,8 +132,8 @@ public class ChooseDataDialog extends Dialog implements View.OnClickListener, u2
             if (v == null) {
                 return;
             }
-            ud8d_2.ᢐ(context).㯷(adapter.ᾱ().get(position).getSelectedIcon()).ݾ((ImageView) view);
-            ud8d_2.ᢐ(context).㯷(adapter.ᾱ().get(selectedIndex).getNormalIcon()).ݾ(v);
+            ud8d_2.ᢐ(context).㯷(adapter.ᾱ().get(position).getIcon_s()).ݾ((ImageView) view);
+            ud8d_2.ᢐ(context).㯷(adapter.ᾱ().get(selectedIndex).getIcon_n()).ݾ(v);
         }
         // Updated only after both images have been swapped, so selectedIndex always points to the
         // item showing the selected icon.

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.zaldavik.node.db.UserInfoDao;
 
-import common.data.support.common.DaoManager;
+import app.diary.core.util.DaoManager;
 import app.database.UserInfo;
 import common.route.support.support.common.RouteNavigator;
 import common.util.support.common.RichTextParser;

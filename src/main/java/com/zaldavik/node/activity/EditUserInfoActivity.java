@@ -65,8 +65,8 @@ public class EditUserInfoActivity extends BaseActivity {
                         u212a.u212a.u3e4f.ud8d_2.㯩(this).ᢐ(path).K().ݾ(aeuiIcon);
                         // The avatar is stored as a local file path and saved at once, so it
                         // survives leaving the screen.
-                        userInfo.setIcon(path);
-                        userInfoDao.რ(userInfo);
+                        userInfo.setFaceUrl(path);
+                        userInfoDao.update(userInfo);
                     }
                     break;
                 default:
@@ -93,7 +93,7 @@ public class EditUserInfoActivity extends BaseActivity {
                         // same nick.
                         nick.setText(nickString);
                         userInfo.setNick(nickString);
-                        userInfoDao.რ(userInfo);
+                        userInfoDao.update(userInfo);
                     }
                 });
                 dialog.show();
@@ -129,7 +129,7 @@ public class EditUserInfoActivity extends BaseActivity {
 
     private void loadUserInfo() {
         userInfoDao = DaoManager.getInstance().getDaoSession().getUserInfoDao();
-        userInfo = userInfoDao.ƽ().㲉();
+        userInfo = userInfoDao.queryBuilder().unique();
 
         // Both click handlers later write through userInfo, so with no record the screen closes
         // instead of editing.
@@ -141,6 +141,6 @@ public class EditUserInfoActivity extends BaseActivity {
 
         nick.setText(userInfo.getNick());
 
-        u212a.u212a.u3e4f.ud8d_2.㯩(this).ᢐ(userInfo.getIcon()).ݾ(aeuiIcon);
+        u212a.u212a.u3e4f.ud8d_2.㯩(this).ᢐ(userInfo.getFaceUrl()).ݾ(aeuiIcon);
     }
 }

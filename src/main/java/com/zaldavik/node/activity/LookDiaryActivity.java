@@ -41,7 +41,7 @@ import u212a.u212a.u3e4f.u3ab9.u12ee_2;
 import u212a.u212a.u3e4f.u3ab9.u1fb1.u212a.u1bd;
 import u212a.u212a.u3e4f.u3ab9.u1fb1.u212a.u3c89_2;
 import u212a.ud8d.u3e4f.u3e4f.u212a.u3e4f_2;
-import u3b32.u3e4f.ud8d.u1eaf.u1d3c_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Shows one diary entry read-only. The entry is chosen by the "diaryEntityId" intent extra.
@@ -99,13 +99,13 @@ public class LookDiaryActivity extends BaseActivity {
     }
 
     private void showDiary() {
-        aldTitle.setText(DateFormatUtil.format(diaryEntity.getDate(), "yyyy年MM月dd日"));
+        aldTitle.setText(DateFormatUtil.format(diaryEntity.getDateTime(), "yyyy年MM月dd日"));
         // showDiary runs on every resume, so old rows are removed first. Without this, the
         // pictures would be appended again each time.
         aldContentContainer.removeAllViews();
 
         // The banner shows getImages, while the text rows below come from getPictures.
-        aldBanner.setAdapter(new BannerImageAdapter<String>(diaryEntity.getImages()) {
+        aldBanner.setAdapter(new BannerImageAdapter<String>(diaryEntity.getImgPathList()) {
             @Override
             public void onBindView(BannerImageHolder holder, String data, int position, int size) {
                 holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -122,7 +122,7 @@ public class LookDiaryActivity extends BaseActivity {
         aldEventTv.setText(diaryEntity.getEvent());
         aldMoodTv.setText(diaryEntity.getMood());
 
-        List<String> pictures = diaryEntity.getPictures();
+        List<String> pictures = diaryEntity.getContentList();
         // Each string becomes one read-only row, in list order.
         for (String picture : pictures) {
             addContentView(picture);
@@ -140,28 +140,28 @@ public class LookDiaryActivity extends BaseActivity {
         monthEntityDao = daoSession.getMonthDao();
         yearEntityDao = daoSession.getYearDao();
 
-        u1d3c_2<YearEntity> yearEntityQueryBuilder = yearEntityDao.ƽ();
-        yearEntityQueryBuilder.Ẹ(YearEntityDao.Properties.YearStartTime.㹏(TimeUtil.getYearStart()));
-        YearEntity yearEntity = yearEntityQueryBuilder.㲉();
+        QueryBuilder<YearEntity> yearEntityQueryBuilder = yearEntityDao.queryBuilder();
+        yearEntityQueryBuilder.where(YearEntityDao.Properties.YearStartTime.eq(TimeUtil.getYearStartTime()));
+        YearEntity yearEntity = yearEntityQueryBuilder.unique();
 
-        u1d3c_2<MonthEntity> monthEntityQueryBuilder = monthEntityDao.ƽ();
-        monthEntityQueryBuilder.Ẹ(MonthEntityDao.Properties.MonthStartTime.㹏(TimeUtil.getMonthStart()));
-        MonthEntity monthEntity = monthEntityQueryBuilder.㲉();
+        QueryBuilder<MonthEntity> monthEntityQueryBuilder = monthEntityDao.queryBuilder();
+        monthEntityQueryBuilder.where(MonthEntityDao.Properties.MonthStartTime.eq(TimeUtil.getMonthStartTime()));
+        MonthEntity monthEntity = monthEntityQueryBuilder.unique();
 
-        u1d3c_2<DayEntity> dayEntityQueryBuilder = dayEntityDao.ƽ();
-        dayEntityQueryBuilder.Ẹ(DayEntityDao.Properties.DayStartTime.㹏(TimeUtil.getDayStart()));
-        DayEntity dayEntity = dayEntityQueryBuilder.㲉();
+        QueryBuilder<DayEntity> dayEntityQueryBuilder = dayEntityDao.queryBuilder();
+        dayEntityQueryBuilder.where(DayEntityDao.Properties.DayStartTime.eq(TimeUtil.getDayStartTime()));
+        DayEntity dayEntity = dayEntityQueryBuilder.unique();
 
         // The day and month calculations and the year refresh run only after this DAO call, so
         // their values reflect it.
-        diaryEntityDao.ᴼ(diaryEntity);
+        diaryEntityDao.delete(diaryEntity);
         dayEntity.calculate();
         monthEntity.calculate();
         yearEntity.refresh();
 
-        dayEntityDao.რ(dayEntity);
-        monthEntityDao.რ(monthEntity);
-        yearEntityDao.რ(yearEntity);
+        dayEntityDao.update(dayEntity);
+        monthEntityDao.update(monthEntity);
+        yearEntityDao.update(yearEntity);
     }
 
     private void addContentView(String c) {
@@ -169,7 +169,7 @@ public class LookDiaryActivity extends BaseActivity {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         editText.setLayoutParams(layoutParams);
-        editText.setIndicatorVisible(diaryEntity.isIndicatorVisible());
+        editText.setIndicatorVisible(diaryEntity.isEntry());
         editText.vmetvContent.setText(c);
         // The rows are made non-focusable so the text can be read here but not edited.
         editText.setFocusable(false);
@@ -179,10 +179,10 @@ public class LookDiaryActivity extends BaseActivity {
     private void loadDiary() {
         DaoSession daoSession = DaoManager.getInstance().getDaoSession();
         DiaryEntityDao diaryDao = daoSession.getDiaryDao();
-        u1d3c_2<DiaryEntity> diaryEntityQueryBuilder = diaryDao.ƽ();
+        QueryBuilder<DiaryEntity> diaryEntityQueryBuilder = diaryDao.queryBuilder();
         // Looks the entry up by id. When nothing matches, the screen closes instead of showing.
-        diaryEntityQueryBuilder.Ẹ(DiaryEntityDao.Properties.Id.㹏(diaryEntityId));
-        diaryEntity = diaryEntityQueryBuilder.㲉();
+        diaryEntityQueryBuilder.where(DiaryEntityDao.Properties.Id.eq(diaryEntityId));
+        diaryEntity = diaryEntityQueryBuilder.unique();
         if (diaryEntity == null) {
             showToast("数据错误，请重试");
             finish();

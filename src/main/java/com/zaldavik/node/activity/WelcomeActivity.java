@@ -21,8 +21,8 @@ import app.database.DayEntity;
 import app.database.IconEntity;
 import app.database.MonthEntity;
 import app.database.YearEntity;
-import com.notebook.data.util.DaoManager;
-import com.notebook.data.util.TimeUtil;
+import app.diary.core.util.DaoManager;
+import app.diary.core.util.TimeUtil;
 import com.zaldavik.node.db.DayEntityDao;
 import com.zaldavik.node.db.MonthEntityDao;
 import com.zaldavik.node.db.YearEntityDao;
@@ -32,8 +32,8 @@ import com.sixjuneseq.nodesle.R;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import u3b32.u3e4f.ud8d.u3e4f_2;
-import u3b32.u3e4f.ud8d.u1eaf.u1d3c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class WelcomeActivity extends BaseActivity implements InitCallback {
 
@@ -144,98 +144,98 @@ public class WelcomeActivity extends BaseActivity implements InitCallback {
         DaoSession daoSession = DaoManager.getInstance().getDaoSession();
 
         // 确保今天所在的年、月、日记录存在
-        u3e4f_2<YearEntity, Long> yearDao = daoSession.getYearDao();
+        AbstractDao<YearEntity, Long> yearDao = daoSession.getYearDao();
         long yearStart = TimeUtil.getYearStartTime();
-        u1d3c_2<YearEntity> yearBuilder = yearDao.ƽ();
-        yearBuilder.Ẹ(YearEntityDao.Properties.YearStartTime.㹏(yearStart));
-        YearEntity yearEntity = yearBuilder.㲉();
+        QueryBuilder<YearEntity> yearBuilder = yearDao.queryBuilder();
+        yearBuilder.where(YearEntityDao.Properties.YearStartTime.eq(yearStart));
+        YearEntity yearEntity = yearBuilder.unique();
         if (yearEntity == null) {
             yearEntity = new YearEntity(yearStart, DateFormatUtil.format(yearStart, "yyyy"));
-            yearDao.Ѣ(yearEntity);
+            yearDao.insert(yearEntity);
         }
 
-        u3e4f_2<MonthEntity, Long> monthDao = daoSession.getMonthDao();
+        AbstractDao<MonthEntity, Long> monthDao = daoSession.getMonthDao();
         long monthStart = TimeUtil.getMonthStartTime();
-        u1d3c_2<MonthEntity> monthBuilder = monthDao.ƽ();
-        monthBuilder.Ẹ(MonthEntityDao.Properties.MonthStartTime.㹏(monthStart));
-        MonthEntity monthEntity = monthBuilder.㲉();
+        QueryBuilder<MonthEntity> monthBuilder = monthDao.queryBuilder();
+        monthBuilder.where(MonthEntityDao.Properties.MonthStartTime.eq(monthStart));
+        MonthEntity monthEntity = monthBuilder.unique();
         if (monthEntity == null) {
             // The month row stores the year row's id, so the year step must finish first. The day
             // row likewise stores the month row's id.
-            monthEntity = new MonthEntity(monthStart, yearEntity.getId(), DateFormatUtil.format(monthStart, "MM"));
-            monthDao.Ѣ(monthEntity);
+            monthEntity = new MonthEntity(monthStart, yearEntity.getYearStartTime(), DateFormatUtil.format(monthStart, "MM"));
+            monthDao.insert(monthEntity);
         }
 
-        u3e4f_2<DayEntity, Long> dayDao = daoSession.getDayDao();
+        AbstractDao<DayEntity, Long> dayDao = daoSession.getDayDao();
         long dayStart = TimeUtil.getDayStartTime();
-        u1d3c_2<DayEntity> dayBuilder = dayDao.ƽ();
-        dayBuilder.Ẹ(DayEntityDao.Properties.DayStartTime.㹏(dayStart));
-        DayEntity dayEntity = dayBuilder.㲉();
+        QueryBuilder<DayEntity> dayBuilder = dayDao.queryBuilder();
+        dayBuilder.where(DayEntityDao.Properties.DayStartTime.eq(dayStart));
+        DayEntity dayEntity = dayBuilder.unique();
         if (dayEntity == null) {
             // Locale.ENGLISH keeps the label independent of the device language. A day start
             // falling on a Monday the 5th gives "05 Mon".
             SimpleDateFormat format = new SimpleDateFormat("dd EEE", Locale.ENGLISH);
             // SimpleDateFormat accepts a Number and treats it as epoch milliseconds, so dayStart
             // can be passed as it is.
-            dayEntity = new DayEntity(dayStart, monthEntity.getId(), format.format(dayStart));
-            dayDao.Ѣ(dayEntity);
+            dayEntity = new DayEntity(dayStart, monthEntity.getMonthStartTime(), format.format(dayStart));
+            dayDao.insert(dayEntity);
         }
         // This runs only once today's day row is found or created, so the id is always that of an
         // existing row.
-        StringUtils.setTodayId(dayEntity.getId());
+        StringUtils.setTodayId(dayEntity.getDayStartTime());
 
         monthEntity.resetDayList();
-        monthDao.რ(monthEntity);
+        monthDao.update(monthEntity);
         yearEntity.resetMonthList();
-        yearDao.რ(yearEntity);
+        yearDao.update(yearEntity);
 
         // 清空后重新写入全部图标
-        u3e4f_2<IconEntity, Long> iconDao = daoSession.getIconDao();
+        AbstractDao<IconEntity, Long> iconDao = daoSession.getIconDao();
         // Mipmap ids are stored as ints, and these can differ between builds. Rewriting the table
         // on every launch keeps the stored ids matching the running build.
-        iconDao.㙮();
+        iconDao.deleteAll();
         // The third argument groups the entries: 0 for weather, 1 for activities, 2 for moods.
         // Only this first row gets an explicit id of 0; every later row passes null.
-        iconDao.Ѣ(new IconEntity(0L, getMipmapId(R.mipmap.icon_sunny_day_n), getMipmapId(R.mipmap.icon_sunny_day_s), 0, "晴天"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_heavy_for_n), getMipmapId(R.mipmap.icon_heavy_for_s), 0, "大雾"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_partly_cloudy_n), getMipmapId(R.mipmap.icon_partly_cloudy_s), 0, "多云"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_heavy_rain_n), getMipmapId(R.mipmap.icon_heavy_rain_s), 0, "特大暴雨"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_thundershower_n), getMipmapId(R.mipmap.icon_thundershower_s), 0, "雷阵雨"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_sand_city_burst_n), getMipmapId(R.mipmap.icon_sand_city_burst_s), 0, "沙尘暴"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_smog_n), getMipmapId(R.mipmap.icon_smog_s), 0, "雾霾"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_floating_dust_n), getMipmapId(R.mipmap.icon_floating_dust_s), 0, "浮尘"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_blizzard_n), getMipmapId(R.mipmap.icon_blizzard_s), 0, "暴雪"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_light_rain_n), getMipmapId(R.mipmap.icon_light_rain_s), 0, "小雨"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_shower_n), getMipmapId(R.mipmap.icon_shower_s), 0, "阵雨"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_cloudy_day_n), getMipmapId(R.mipmap.icon_cloudy_day_s), 0, "阴天"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_watch_movie_n), getMipmapId(R.mipmap.icon_watch_movie_s), 1, "看电影"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_play_games_n), getMipmapId(R.mipmap.icon_play_games_s), 1, "玩游戏"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_home_n), getMipmapId(R.mipmap.icon_home_s), 1, "宅家"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_tourism_n), getMipmapId(R.mipmap.icon_tourism_s), 1, "旅游"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_drink_n), getMipmapId(R.mipmap.icon_drink_s), 1, "喝酒"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_eat_noodle_n), getMipmapId(R.mipmap.icon_eat_noodle_s), 1, "吃面"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_reading_n), getMipmapId(R.mipmap.icon_reading_s), 1, "读书"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_cooking_n), getMipmapId(R.mipmap.icon_cooking_s), 1, "烹饪"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_milk_tea_n), getMipmapId(R.mipmap.icon_milk_tea_s), 1, "喝奶茶"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_thinking_n), getMipmapId(R.mipmap.icon_thinking_s), 1, "思考"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_coffee_n), getMipmapId(R.mipmap.icon_coffee_s), 1, "喝咖啡"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_fruit_n), getMipmapId(R.mipmap.icon_fruit_s), 1, "吃水果"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_ball_n), getMipmapId(R.mipmap.icon_ball_s), 1, "打球"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_run_n), getMipmapId(R.mipmap.icon_run_s), 1, "跑步"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_tasting_tea_n), getMipmapId(R.mipmap.icon_tasting_tea_s), 1, "品茶"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_bed_n), getMipmapId(R.mipmap.icon_bed_s), 1, "睡觉"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_outfit_n), getMipmapId(R.mipmap.icon_outfit_s), 1, "穿搭"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_stocks_n), getMipmapId(R.mipmap.icon_stocks_s), 1, "炒股"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_breakfast_n), getMipmapId(R.mipmap.icon_breakfast_s), 1, "吃早餐"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_grow_flowers_n), getMipmapId(R.mipmap.icon_grow_flowers_s), 1, "养花"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_paint_n), getMipmapId(R.mipmap.icon_paint_s), 1, "绘画"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_fiteness_n), getMipmapId(R.mipmap.icon_fiteness_s), 1, "健身"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_office_n), getMipmapId(R.mipmap.icon_office_s), 1, "办公"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_diamond_ring_n), getMipmapId(R.mipmap.icon_diamond_ring_s), 1, "买钻戒"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_sad_n), getMipmapId(R.mipmap.icon_sad_s), 2, "难过"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_calm_n), getMipmapId(R.mipmap.icon_calm_s), 2, "平静"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_shuto_n), getMipmapId(R.mipmap.icon_shuto_s), 2, "舒适"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_happy_n), getMipmapId(R.mipmap.icon_happy_s), 2, "开心"));
-        iconDao.Ѣ(new IconEntity(null, getMipmapId(R.mipmap.icon_loud_n), getMipmapId(R.mipmap.icon_loud_s), 2, "大笑"));
+        iconDao.insert(new IconEntity(0L, getMipmapId(R.mipmap.icon_sunny_day_n), getMipmapId(R.mipmap.icon_sunny_day_s), 0, "晴天"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_heavy_for_n), getMipmapId(R.mipmap.icon_heavy_for_s), 0, "大雾"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_partly_cloudy_n), getMipmapId(R.mipmap.icon_partly_cloudy_s), 0, "多云"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_heavy_rain_n), getMipmapId(R.mipmap.icon_heavy_rain_s), 0, "特大暴雨"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_thundershower_n), getMipmapId(R.mipmap.icon_thundershower_s), 0, "雷阵雨"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_sand_city_burst_n), getMipmapId(R.mipmap.icon_sand_city_burst_s), 0, "沙尘暴"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_smog_n), getMipmapId(R.mipmap.icon_smog_s), 0, "雾霾"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_floating_dust_n), getMipmapId(R.mipmap.icon_floating_dust_s), 0, "浮尘"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_blizzard_n), getMipmapId(R.mipmap.icon_blizzard_s), 0, "暴雪"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_light_rain_n), getMipmapId(R.mipmap.icon_light_rain_s), 0, "小雨"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_shower_n), getMipmapId(R.mipmap.icon_shower_s), 0, "阵雨"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_cloudy_day_n), getMipmapId(R.mipmap.icon_cloudy_day_s), 0, "阴天"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_watch_movie_n), getMipmapId(R.mipmap.icon_watch_movie_s), 1, "看电影"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_play_games_n), getMipmapId(R.mipmap.icon_play_games_s), 1, "玩游戏"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_home_n), getMipmapId(R.mipmap.icon_home_s), 1, "宅家"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_tourism_n), getMipmapId(R.mipmap.icon_tourism_s), 1, "旅游"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_drink_n), getMipmapId(R.mipmap.icon_drink_s), 1, "喝酒"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_eat_noodle_n), getMipmapId(R.mipmap.icon_eat_noodle_s), 1, "吃面"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_reading_n), getMipmapId(R.mipmap.icon_reading_s), 1, "读书"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_cooking_n), getMipmapId(R.mipmap.icon_cooking_s), 1, "烹饪"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_milk_tea_n), getMipmapId(R.mipmap.icon_milk_tea_s), 1, "喝奶茶"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_thinking_n), getMipmapId(R.mipmap.icon_thinking_s), 1, "思考"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_coffee_n), getMipmapId(R.mipmap.icon_coffee_s), 1, "喝咖啡"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_fruit_n), getMipmapId(R.mipmap.icon_fruit_s), 1, "吃水果"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_ball_n), getMipmapId(R.mipmap.icon_ball_s), 1, "打球"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_run_n), getMipmapId(R.mipmap.icon_run_s), 1, "跑步"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_tasting_tea_n), getMipmapId(R.mipmap.icon_tasting_tea_s), 1, "品茶"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_bed_n), getMipmapId(R.mipmap.icon_bed_s), 1, "睡觉"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_outfit_n), getMipmapId(R.mipmap.icon_outfit_s), 1, "穿搭"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_stocks_n), getMipmapId(R.mipmap.icon_stocks_s), 1, "炒股"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_breakfast_n), getMipmapId(R.mipmap.icon_breakfast_s), 1, "吃早餐"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_grow_flowers_n), getMipmapId(R.mipmap.icon_grow_flowers_s), 1, "养花"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_paint_n), getMipmapId(R.mipmap.icon_paint_s), 1, "绘画"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_fiteness_n), getMipmapId(R.mipmap.icon_fiteness_s), 1, "健身"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_office_n), getMipmapId(R.mipmap.icon_office_s), 1, "办公"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_diamond_ring_n), getMipmapId(R.mipmap.icon_diamond_ring_s), 1, "买钻戒"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_sad_n), getMipmapId(R.mipmap.icon_sad_s), 2, "难过"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_calm_n), getMipmapId(R.mipmap.icon_calm_s), 2, "平静"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_shuto_n), getMipmapId(R.mipmap.icon_shuto_s), 2, "舒适"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_happy_n), getMipmapId(R.mipmap.icon_happy_s), 2, "开心"));
+        iconDao.insert(new IconEntity(null, getMipmapId(R.mipmap.icon_loud_n), getMipmapId(R.mipmap.icon_loud_s), 2, "大笑"));
     }
 }

@@ -37,8 +37,8 @@ import app.database.DiaryEntity;
 import app.database.IconEntity;
 import app.database.MonthEntity;
 import app.database.YearEntity;
-import com.diary.app.util.DaoManager;
-import com.diary.app.util.TimeUtil;
+import app.diary.core.util.DaoManager;
+import app.diary.core.util.TimeUtil;
 import com.zaldavik.node.db.DayEntityDao;
 import com.zaldavik.node.db.DiaryEntityDao;
 import com.zaldavik.node.db.IconEntityDao;
@@ -285,7 +285,7 @@ public class WriteDiaryActivity extends BaseActivity {
                 for (MyEditText edit : contentEditTexts) {
                     edit.vmetvContent.setTextColor(color);
                 }
-                diaryEntity.setColor(color);
+                diaryEntity.setTextColor(color);
             }
 
             @Override
@@ -294,7 +294,7 @@ public class WriteDiaryActivity extends BaseActivity {
                 for (MyEditText edit : contentEditTexts) {
                     edit.setIndicatorVisible(isBold);
                 }
-                diaryEntity.setBold(bold);
+                diaryEntity.setEntry(bold);
             }
 
             @Override
@@ -326,18 +326,18 @@ public class WriteDiaryActivity extends BaseActivity {
         selectDialog.setOnDataChosenListener(new ChooseDataDialog.DataChosenListener() {
             @Override
             public void onDataChosen(IconEntity data) {
-                if (data.getType() == 0) {
-                    awdWeatherTv.setText(data.getName());
+                if (data.getIcon_type() == 0) {
+                    awdWeatherTv.setText(data.getDesc());
                     awdWeatherTv.setBackgroundResource(R.drawable.bg_awd_lable_s);
-                    diaryEntity.setWeather(data.getName());
-                } else if (data.getType() == 1) {
-                    awdMoodTv.setText(data.getName());
+                    diaryEntity.setWeather(data.getDesc());
+                } else if (data.getIcon_type() == 1) {
+                    awdMoodTv.setText(data.getDesc());
                     awdMoodTv.setBackgroundResource(R.drawable.bg_awd_lable_s);
-                    diaryEntity.setMood(data.getName());
+                    diaryEntity.setMood(data.getDesc());
                 } else {
-                    awdEventTv.setText(data.getName());
+                    awdEventTv.setText(data.getDesc());
                     awdEventTv.setBackgroundResource(R.drawable.bg_awd_lable_s);
-                    diaryEntity.setEvent(data.getName());
+                    diaryEntity.setEvent(data.getDesc());
                 }
             }
         });
@@ -388,7 +388,7 @@ public class WriteDiaryActivity extends BaseActivity {
         }
 
         diaryEntity.setTitle(awdTitleEt.getText().toString().trim());
-        diaryEntity.setImagePaths(imagePaths);
+        diaryEntity.setImgPathList(imagePaths);
 
         // Blank fields are dropped, so the stored contents hold only non-empty, trimmed text. An
         // all-blank entry therefore saves an empty list.
@@ -399,9 +399,9 @@ public class WriteDiaryActivity extends BaseActivity {
             }
             contents.add(edit.vmetvContent.getText().toString().trim());
         }
-        diaryEntity.setContents(contents);
+        diaryEntity.setContentList(contents);
         // An edited diary is also linked to today's day row, not to the day it was first written.
-        diaryEntity.setDayId(dayEntity.getId());
+        diaryEntity.setDayEntityId(dayEntity.getDayStartTime());
 
         // 数据库持久化数据 - 关联关系层层更新
         if (isNewDiary) {
@@ -435,17 +435,16 @@ public class WriteDiaryActivity extends BaseActivity {
         // and 0xFF181A18 is an opaque ARGB colour.
         if (diaryEntity == null) {
             diaryEntity = new DiaryEntity();
-            diaryEntity.setUserId(null);
             diaryEntity.setAlignment(1);
             diaryEntity.setFontSize(16);
-            diaryEntity.setColor(0xFF181A18);
-            diaryEntity.setBold(false);
-            diaryEntity.setCreateTime(System.currentTimeMillis());
+            diaryEntity.setTextColor(0xFF181A18);
+            diaryEntity.setEntry(false);
+            diaryEntity.setDateTime(System.currentTimeMillis());
             isNewDiary = true;
         } else {
             isNewDiary = false;
             // Restores the saved state into the bound views, so ButterKnife must already have run.
-            imagePaths.addAll(diaryEntity.getImagePaths());
+            imagePaths.addAll(diaryEntity.getImgPathList());
             awdTitleEt.setText(diaryEntity.getTitle());
             awdWeatherTv.setText(diaryEntity.getWeather());
             awdMoodTv.setText(diaryEntity.getMood());
@@ -453,10 +452,10 @@ public class WriteDiaryActivity extends BaseActivity {
             awdWeatherTv.setBackgroundResource(R.drawable.bg_awd_lable_s);
             awdMoodTv.setBackgroundResource(R.drawable.bg_awd_lable_s);
             awdEventTv.setBackgroundResource(R.drawable.bg_awd_lable_s);
-            isBold = diaryEntity.isBold();
+            isBold = diaryEntity.isEntry();
             // Each restored text fills the field just added. The stored texts are non-empty, so
             // addContentEdit never refuses the next one.
-            for (String content : diaryEntity.getContents()) {
+            for (String content : diaryEntity.getContentList()) {
                 addContentEdit();
                 contentEditTexts.get(contentEditTexts.size() - 1).vmetvContent.setText(content);
             }

@@ -20,7 +20,7 @@ public class ChooseDataAdapter extends BaseQuickAdapter<IconEntity, BaseViewHold
 
     @Override
     public void convert(BaseViewHolder helper, IconEntity item) {
-        ud8d_2.ᢐ(getContext()).㯷(item.getUrl()).ݾ((ImageView) helper.getView(R.id.rcd_img));
+        ud8d_2.ᢐ(getContext()).㯷(item.getIcon_n()).ݾ((ImageView) helper.getView(R.id.rcd_img));
     }
 
 }

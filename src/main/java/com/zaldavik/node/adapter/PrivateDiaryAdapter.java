@@ -38,13 +38,13 @@ public class PrivateDiaryAdapter extends BaseQuickAdapter<DiaryEntity, BaseViewH
 
         // Each entry must have at least one image and one content string, because index 0 of each
         // list is read.
-        helper.setText(R.id.rd_time, timeFormat.format(item.getTime()));
-        ((u12ee_2) ud8d_2.ᢐ(getContext()).ᢐ(item.getImages().get(0)).ᵊ())
+        helper.setText(R.id.rd_time, timeFormat.format(item.getDateTime()));
+        ((u12ee_2) ud8d_2.ᢐ(getContext()).ᢐ(item.getImgPathList().get(0)).ᵊ())
                 .ݾ((ImageView) helper.getView(R.id.rd_img));
         helper.setText(R.id.rd_weather, "#" + item.getWeather());
         helper.setText(R.id.rd_mood, "#" + item.getMood());
         helper.setText(R.id.rd_event, "#" + item.getEvent());
-        helper.setText(R.id.rd_content, item.getContents().get(0));
+        helper.setText(R.id.rd_content, item.getContentList().get(0));
         helper.setTextColor(R.id.rd_content, item.getTextColor());
     }
 

@@ -135,6 +135,23 @@ public class DayEntityDao extends AbstractDao<DayEntity, Long> {
             return null;
         }
     }
+
+    @Override
+    public void readEntity(Cursor cursor, DayEntity entity, int offset) {
+        entity.setDayStartTime(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setMonthEntityId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setDayDesc(cursor.getString(offset + 2));
+    }
+
+    @Override
+    public boolean hasKey(DayEntity entity) {
+        return entity.getDayStartTime() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
     
     /** @inheritdoc */
     @Override    

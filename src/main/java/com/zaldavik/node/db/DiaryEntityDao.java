@@ -213,6 +213,33 @@ public class DiaryEntityDao extends AbstractDao<DiaryEntity, Long> {
         }
     }
 
+    @Override
+    public void readEntity(Cursor cursor, DiaryEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setDayEntityId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setAlignment(cursor.getInt(offset + 2));
+        entity.setFontSize(cursor.getInt(offset + 3));
+        entity.setTextColor(cursor.getInt(offset + 4));
+        entity.setEntry(cursor.getShort(offset + 5) != 0);
+        entity.setDateTime(cursor.getLong(offset + 6));
+        entity.setTitle(cursor.getString(offset + 7));
+        entity.setContentList(cursor.isNull(offset + 8) ? null : contentListConverter.convertToEntityProperty(cursor.getString(offset + 8)));
+        entity.setImgPathList(cursor.isNull(offset + 9) ? null : imgPathListConverter.convertToEntityProperty(cursor.getString(offset + 9)));
+        entity.setWeather(cursor.getString(offset + 10));
+        entity.setMood(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setEvent(cursor.getString(offset + 12));
+    }
+
+    @Override
+    public boolean hasKey(DiaryEntity entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
     /**
      * These are instance fields set when the DAO is constructed, so they exist before any bind or
      * read. Each list column has its own converter.

@@ -128,4 +128,23 @@ public class IconEntityDao extends AbstractDao<IconEntity, Long> {
         }
     }
 
+    @Override
+    public void readEntity(Cursor cursor, IconEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setIcon_n(cursor.getInt(offset + 1));
+        entity.setIcon_s(cursor.getInt(offset + 2));
+        entity.setIcon_type(cursor.getInt(offset + 3));
+        entity.setDesc(cursor.getString(offset + 4));
+    }
+
+    @Override
+    public boolean hasKey(IconEntity entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

@@ -133,6 +133,23 @@ public class MonthEntityDao extends AbstractDao<MonthEntity, Long> {
             return null;
         }
     }
+
+    @Override
+    public void readEntity(Cursor cursor, MonthEntity entity, int offset) {
+        entity.setMonthStartTime(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setYearEntityId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setMonthDesc(cursor.getString(offset + 2));
+    }
+
+    @Override
+    public boolean hasKey(MonthEntity entity) {
+        return entity.getMonthStartTime() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
     
     /** @inheritdoc */
     @Override    

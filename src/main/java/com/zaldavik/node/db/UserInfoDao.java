@@ -111,5 +111,22 @@ public class UserInfoDao extends AbstractDao<UserInfo, Long> {
             return null;
         }
     }
+
+    @Override
+    public void readEntity(Cursor cursor, UserInfo entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setFaceUrl(cursor.getString(offset + 1));
+        entity.setNick(cursor.getString(offset + 2));
+    }
+
+    @Override
+    public boolean hasKey(UserInfo entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
     
 }

@@ -112,6 +112,22 @@ public class YearEntityDao extends AbstractDao<YearEntity, Long> {
     }
 
     @Override
+    public void readEntity(Cursor cursor, YearEntity entity, int offset) {
+        entity.setYearStartTime(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setYearDesc(cursor.getString(offset + 1));
+    }
+
+    @Override
+    public boolean hasKey(YearEntity entity) {
+        return entity.getYearStartTime() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
     public final void attachEntity(YearEntity entity) {
         super.attachEntity(entity);
         // Runs after super.attachEntity so the entity is registered first, then receives the

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zaldavik.node.R;
 import com.zaldavik.node.adapter.ChooseDataAdapter;
-import com.zaldavik.node.db.IconEntity;
+import app.database.IconEntity;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.common.base.util.RichTextParser;
 import com.common.base.util.SpHelper;
 import com.diary.core.dialog.LogoutDialog;
 import app.database.UserInfo;
-import com.diary.core.util.DaoManager;
+import app.diary.core.util.DaoManager;
 import com.sixjuneseq.nodesle.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -65,8 +65,8 @@ public class MyFragment extends Fragment {
             return;
         }
         // 加载圆形头像
-        Glide.with(this).load(userInfo.getAvatarUrl()).into(fmUserIcon);
-        fmUserName.setText(userInfo.getNickname());
+        Glide.with(this).load(userInfo.getFaceUrl()).into(fmUserIcon);
+        fmUserName.setText(userInfo.getNick());
         // getActivity() is non-null here because this runs from onCreateView or onResume, when the
         // fragment is attached.
         fmVersion.setText(AppUtil.getVersionName(getActivity()));

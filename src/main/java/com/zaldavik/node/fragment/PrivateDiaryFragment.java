@@ -30,8 +30,8 @@ import app.database.DayEntity;
 import app.database.DiaryEntity;
 import app.database.MonthEntity;
 import app.database.YearEntity;
-import com.diary.core.util.DaoManager;
-import com.diary.core.util.TimeUtil;
+import app.diary.core.util.DaoManager;
+import app.diary.core.util.TimeUtil;
 import com.zaldavik.node.adapter.PrivateDiaryAdapter;
 import com.zaldavik.node.adapter.PrivateDiaryDayAdapter;
 import com.zaldavik.node.db.DayEntityDao;
@@ -98,11 +98,11 @@ public class PrivateDiaryFragment extends Fragment implements OnItemClickListene
             DayEntity dayEntity = dayAdapter.getData().get(selectedDayIndex);
             diaryAdapter.setNewData(dayEntity.getDiaries());
             // 当前日期
-            if (dayEntity.getDayTime() == TimeUtil.getTodayStart()) {
+            if (dayEntity.getDayStartTime() == TimeUtil.getDayStartTime()) {
                 dateLabel.setText("Today");
             } else {
                 // For example, a dayTime on 5 March is shown as "03月05日".
-                dateLabel.setText(DateFormatUtil.formatDate(dayEntity.getDayTime(), "MM月dd日"));
+                dateLabel.setText(DateFormatUtil.formatDate(dayEntity.getDayStartTime(), "MM月dd日"));
             }
         }
     }
@@ -119,8 +119,8 @@ public class PrivateDiaryFragment extends Fragment implements OnItemClickListene
         QueryBuilder<MonthEntity> monthQueryBuilder = monthEntityDao.queryBuilder();
         // Requires exactly one month row with this start time and a YearEntityId equal to
         // TimeUtil.getYear(); unique() throws if several rows match.
-        monthQueryBuilder.where(MonthEntityDao.Properties.MonthStartTime.eq(TimeUtil.getMonthStart()),
-                MonthEntityDao.Properties.YearEntityId.eq(TimeUtil.getYear()));
+        monthQueryBuilder.where(MonthEntityDao.Properties.MonthStartTime.eq(TimeUtil.getMonthStartTime()),
+                MonthEntityDao.Properties.YearEntityId.eq(TimeUtil.getYearStartTime()));
         MonthEntity monthEntity = monthQueryBuilder.unique();
         dayAdapter.setNewData(monthEntity.getDayEntities());
         dayAdapter.setOnItemClickListener(this);
@@ -231,7 +231,7 @@ public class PrivateDiaryFragment extends Fragment implements OnItemClickListene
                 // The month label alone can repeat across years, so the year id narrows the
                 // lookup.
                 monthQueryBuilder.where(MonthEntityDao.Properties.MonthDesc.eq(monthLabel),
-                        MonthEntityDao.Properties.YearEntityId.eq(yearEntity.getId()));
+                        MonthEntityDao.Properties.YearEntityId.eq(yearEntity.getYearStartTime()));
                 MonthEntity monthEntity = monthQueryBuilder.unique();
                 // 刷新日历列表
                 dayAdapter.setNewData(monthEntity.getDayEntities());
@@ -242,10 +242,10 @@ public class PrivateDiaryFragment extends Fragment implements OnItemClickListene
                 // 按天选择刷新日记
                 diaryAdapter.setNewData(diaries);
                 // 当前日期
-                if (dayEntity.getDayTime() == TimeUtil.getTodayStart()) {
+                if (dayEntity.getDayStartTime() == TimeUtil.getDayStartTime()) {
                     dateLabel.setText("Today");
                 } else {
-                    dateLabel.setText(DateFormatUtil.formatDate(dayEntity.getDayTime(), "MM月dd日"));
+                    dateLabel.setText(DateFormatUtil.formatDate(dayEntity.getDayStartTime(), "MM月dd日"));
                 }
             }
         })
@@ -269,10 +269,10 @@ public class PrivateDiaryFragment extends Fragment implements OnItemClickListene
         DayEntity dayEntity = dayAdapter.getData().get(position);
         diaryAdapter.setNewData(dayEntity.getDiaries());
         // 当前日期
-        if (dayEntity.getDayTime() == TimeUtil.getTodayStart()) {
+        if (dayEntity.getDayStartTime() == TimeUtil.getDayStartTime()) {
             dateLabel.setText("Today");
         } else {
-            dateLabel.setText(DateFormatUtil.formatDate(dayEntity.getDayTime(), "MM月dd日"));
+            dateLabel.setText(DateFormatUtil.formatDate(dayEntity.getDayStartTime(), "MM月dd日"));
         }
     }
 

@@ -145,7 +145,7 @@ public class WriteFontToolView extends LinearLayout implements ItemClickListener
     public void setData(DiaryEntity diaryEntity) {
         // 1, 2 and 3 are left, centre and right, the same codes onClick sends. Only the matching
         // icon is set; the others keep their current state.
-        int align = diaryEntity.getAlign();
+        int align = diaryEntity.getAlignment();
         if (align == 1) {
             iwtLeft.setBackgroundResource(R.mipmap.icon_align_left_s);
         } else if (align == 2) {
@@ -175,8 +175,8 @@ public class WriteFontToolView extends LinearLayout implements ItemClickListener
 
 
         //设置选中色块
-        int posIndex = colorAdapter.getData().indexOf(diaryEntity.getColor());
-        selectedColor = diaryEntity.getColor();
+        int posIndex = colorAdapter.getData().indexOf(diaryEntity.getTextColor());
+        selectedColor = diaryEntity.getTextColor();
         selectedIndex = posIndex;
     }
 

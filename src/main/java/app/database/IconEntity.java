@@ -1,4 +1,4 @@
-package com.zaldavik.node.db;
+package app.database;
 
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
