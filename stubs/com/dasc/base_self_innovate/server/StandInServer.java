@@ -41,13 +41,6 @@ public class StandInServer {
         this.clientSecret = clientSecret;
     }
 
-    /**
-     * Usage: StandInServer clientId clientSecret port
-     */
-    public static void main(String[] args) throws IOException {
-        new StandInServer(args[0], args[1]).start(Integer.parseInt(args[2]));
-    }
-
     public synchronized void start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/token", this::token);
