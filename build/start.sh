@@ -4,4 +4,4 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 bash build/install-tools.sh
-mvn -q -B test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
+mvn -q -B test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false "$@"
