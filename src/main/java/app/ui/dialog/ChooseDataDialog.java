@@ -16,20 +16,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.IconEntity;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zaldavik.node.adapter.ChooseDataAdapter;
 import com.sixjuneseq.nodesle.R;
 
 import java.util.List;
 
-import u212a.u212a.u3e4f.ud8d_2;
-import u212a.u1e90.u3e4f.u3e4f.u3e4f.u1d3c.u212a_2;
-
 /**
  * Bottom dialog showing icons in a four-column grid. The next button hands the chosen IconEntity
  * to the listener.
  */
-public class ChooseDataDialog extends Dialog implements View.OnClickListener, u212a_2 {
+public class ChooseDataDialog extends Dialog implements View.OnClickListener, OnItemClickListener {
 
     public Context context;
     public TextView titleView;
@@ -81,7 +80,7 @@ public class ChooseDataDialog extends Dialog implements View.OnClickListener, u2
         if (selectedIndex == -1) {
             return;
         }
-        IconEntity data = adapter.ᾱ().get(selectedIndex);
+        IconEntity data = adapter.getData().get(selectedIndex);
         listener.onDataChosen(data);
         // Reset so the next use needs a fresh selection before it can confirm.
         selectedIndex = -1;
@@ -111,12 +110,12 @@ public class ChooseDataDialog extends Dialog implements View.OnClickListener, u2
         titleView.setText(title);
         descView.setText(desc);
         nextButton.setText(btnText);
-        adapter.ẅ(data);
+        adapter.setList(data);
     }
 
     // Shows the selected icon on the clicked item and restores the normal icon on the previous selection
     @Override
-    public void 㹏(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         // Tapping the selected item again changes nothing, so a selection cannot be cleared by
         // tapping.
         if (selectedIndex == position) {
@@ -124,16 +123,16 @@ public class ChooseDataDialog extends Dialog implements View.OnClickListener, u2
         }
         // On the first selection, there is no previous item to revert.
         if (selectedIndex == -1) {
-            ud8d_2.ᢐ(context).㯷(adapter.ᾱ().get(position).getIcon_s()).ݾ((ImageView) view);
+            Glide.with(context).load(adapter.getData().get(position).getIcon_s()).into((ImageView) view);
         } else {
-            ImageView v = (ImageView) adapter.㚍(selectedIndex, R.id.rcd_img);
+            ImageView v = (ImageView) adapter.getViewByPosition(selectedIndex, R.id.rcd_img);
             // If the previous item's image cannot be found, the tap is dropped and the selection
             // stays where it was.
             if (v == null) {
                 return;
             }
-            ud8d_2.ᢐ(context).㯷(adapter.ᾱ().get(position).getIcon_s()).ݾ((ImageView) view);
-            ud8d_2.ᢐ(context).㯷(adapter.ᾱ().get(selectedIndex).getIcon_n()).ݾ(v);
+            Glide.with(context).load(adapter.getData().get(position).getIcon_s()).into((ImageView) view);
+            Glide.with(context).load(adapter.getData().get(selectedIndex).getIcon_n()).into(v);
         }
         // Updated only after both images have been swapped, so selectedIndex always points to the
         // item showing the selected icon.

@@ -2,8 +2,7 @@ package com.zaldavik.node.activity;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import u212a.ud8d.u3e4f.u3e4f.u212a.u3e4f_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the "diaryEntityId" long extra into the activity. If the extra is missing, the field's
@@ -14,7 +13,7 @@ public class LookDiaryActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = u3e4f_2.ᵊ().㙮(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     LookDiaryActivity substitute = (LookDiaryActivity)target;
     substitute.diaryEntityId = substitute.getIntent().getLongExtra("diaryEntityId", substitute.diaryEntityId);
   }

@@ -14,6 +14,11 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.zaldavik.node.db.DayEntityDao;
 import com.zaldavik.node.db.DiaryEntityDao;
@@ -36,11 +41,6 @@ import app.database.MonthEntity;
 import app.database.YearEntity;
 import app.diary.core.util.DaoManager;
 import app.diary.core.util.TimeUtil;
-import u212a.u212a.u3e4f.ud8d_2;
-import u212a.u212a.u3e4f.u3ab9.u12ee_2;
-import u212a.u212a.u3e4f.u3ab9.u1fb1.u212a.u1bd;
-import u212a.u212a.u3e4f.u3ab9.u1fb1.u212a.u3c89_2;
-import u212a.ud8d.u3e4f.u3e4f.u212a.u3e4f_2;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
@@ -84,7 +84,7 @@ public class LookDiaryActivity extends BaseActivity {
         setStatusBar();
         setContentView(R.layout.activity_look_diary);
         ButterKnife.bind(this);
-        u3e4f_2.ᵊ().Ẑ(this);
+        ARouter.getInstance().inject(this);
 
     }
 
@@ -99,25 +99,26 @@ public class LookDiaryActivity extends BaseActivity {
     }
 
     private void showDiary() {
-        aldTitle.setText(DateFormatUtil.format(diaryEntity.getDateTime(), "yyyy年MM月dd日"));
+        aldTitle.setText(DateFormatUtil.formatDate(diaryEntity.getDateTime(), "yyyy年MM月dd日"));
         // showDiary runs on every resume, so old rows are removed first. Without this, the
         // pictures would be appended again each time.
         aldContentContainer.removeAllViews();
 
-        // The banner shows getImages, while the text rows below come from getPictures.
+        // The banner shows getImgPathList, while the text rows below come from getContentList.
         aldBanner.setAdapter(new BannerImageAdapter<String>(diaryEntity.getImgPathList()) {
             @Override
             public void onBindView(BannerImageHolder holder, String data, int position, int size) {
                 holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 // 15 dp is converted to pixels for the screen density. At density 3 this gives 45
                 // px.
-                ud8d_2.㾌(holder.itemView).ᢐ(data)
-                        .ᄤ(new u12ee_2<>(new u3c89_2(), new u1bd(DensityUtils.dp2px(LookDiaryActivity.this, 15.0F))))
-                        .ݾ(holder.imageView);
+                Glide.with(holder.itemView).load(data)
+                        .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(LookDiaryActivity.this, 15.0F))))
+                        .into(holder.imageView);
             }
         }).addBannerLifecycleObserver(this).setIndicator(new CircleIndicator(this));
         aldBanner.start();
 
+        aldDiaryTitle.setText(diaryEntity.getTitle());
         aldWeatherTv.setText(diaryEntity.getWeather());
         aldEventTv.setText(diaryEntity.getEvent());
         aldMoodTv.setText(diaryEntity.getMood());
@@ -208,8 +209,8 @@ public class LookDiaryActivity extends BaseActivity {
                             case 1:
                                 // The entry is passed as a Serializable extra, so DiaryEntity must
                                 // stay Serializable.
-                                u3e4f_2.ᵊ()
-                                        .㹏("/app/WRITE_DIARY")
+                                ARouter.getInstance()
+                                        .build("/app/WRITE_DIARY")
                                         .withSerializable("diaryEntity", diaryEntity)
                                         .navigation();
                                 break;

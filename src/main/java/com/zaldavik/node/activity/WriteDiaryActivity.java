@@ -25,11 +25,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.common.lib.util.DateFormatUtil;
-import com.common.lib.util.DensityUtils;
-import com.common.lib.util.KeyboardUtils;
-import com.common.lib.util.StringUtils;
+import com.appbase.common.util.StringUtils;
 import com.dasc.base_self_innovate.base_.BaseActivity;
+import app.common.core.util.DateFormatUtil;
+import app.common.core.util.DensityUtils;
+import app.common.core.util.KeyboardUtils;
 import app.ui.dialog.ChooseDataDialog;
 import app.database.DaoSession;
 import app.database.DayEntity;
@@ -331,13 +331,13 @@ public class WriteDiaryActivity extends BaseActivity {
                     awdWeatherTv.setBackgroundResource(R.drawable.bg_awd_lable_s);
                     diaryEntity.setWeather(data.getDesc());
                 } else if (data.getIcon_type() == 1) {
-                    awdMoodTv.setText(data.getDesc());
-                    awdMoodTv.setBackgroundResource(R.drawable.bg_awd_lable_s);
-                    diaryEntity.setMood(data.getDesc());
-                } else {
                     awdEventTv.setText(data.getDesc());
                     awdEventTv.setBackgroundResource(R.drawable.bg_awd_lable_s);
                     diaryEntity.setEvent(data.getDesc());
+                } else {
+                    awdMoodTv.setText(data.getDesc());
+                    awdMoodTv.setBackgroundResource(R.drawable.bg_awd_lable_s);
+                    diaryEntity.setMood(data.getDesc());
                 }
             }
         });

@@ -2,12 +2,13 @@ package com.zaldavik.node.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sixjuneseq.nodesle.R;
 
 import app.database.IconEntity;
-import u212a.u212a.u3e4f.ud8d_2;
 
 /**
  * Shows each IconEntity as a single image, loaded from its URL into rcd_img.
@@ -20,7 +21,7 @@ public class ChooseDataAdapter extends BaseQuickAdapter<IconEntity, BaseViewHold
 
     @Override
     public void convert(BaseViewHolder helper, IconEntity item) {
-        ud8d_2.ᢐ(getContext()).㯷(item.getIcon_n()).ݾ((ImageView) helper.getView(R.id.rcd_img));
+        Glide.with(getContext()).load(item.getIcon_n()).into((ImageView) helper.getView(R.id.rcd_img));
     }
 
 }

@@ -2,6 +2,7 @@ package com.zaldavik.node.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sixjuneseq.nodesle.R;
@@ -9,8 +10,6 @@ import com.sixjuneseq.nodesle.R;
 import java.text.SimpleDateFormat;
 
 import app.database.DiaryEntity;
-import u212a.u212a.u3e4f.u12ee_2;
-import u212a.u212a.u3e4f.ud8d_2;
 
 public class PrivateDiaryAdapter extends BaseQuickAdapter<DiaryEntity, BaseViewHolder> {
 
@@ -39,8 +38,8 @@ public class PrivateDiaryAdapter extends BaseQuickAdapter<DiaryEntity, BaseViewH
         // Each entry must have at least one image and one content string, because index 0 of each
         // list is read.
         helper.setText(R.id.rd_time, timeFormat.format(item.getDateTime()));
-        ((u12ee_2) ud8d_2.ᢐ(getContext()).ᢐ(item.getImgPathList().get(0)).ᵊ())
-                .ݾ((ImageView) helper.getView(R.id.rd_img));
+        Glide.with(getContext()).load(item.getImgPathList().get(0)).centerCrop()
+                .into((ImageView) helper.getView(R.id.rd_img));
         helper.setText(R.id.rd_weather, "#" + item.getWeather());
         helper.setText(R.id.rd_mood, "#" + item.getMood());
         helper.setText(R.id.rd_event, "#" + item.getEvent());

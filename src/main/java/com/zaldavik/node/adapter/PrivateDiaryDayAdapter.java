@@ -14,7 +14,7 @@ public class PrivateDiaryDayAdapter extends BaseQuickAdapter<DayEntity, BaseView
 
     @Override
     public void convert(BaseViewHolder helper, DayEntity item) {
-        // getDate must hold at least two parts separated by spaces, the day and then the week.
+        // getDayDesc must hold at least two parts separated by spaces, the day and then the week.
         // With fewer parts, date[1] throws ArrayIndexOutOfBoundsException.
         String[] date = item.getDayDesc().split(" ");
         helper.setText(R.id.rdd_day, date[0]);

@@ -23,8 +23,8 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.common.base.util.DateFormatUtil;
 import com.dasc.base_self_innovate.base_.BaseActivity;
+import app.common.core.util.DateFormatUtil;
 import app.database.DaoSession;
 import app.database.DayEntity;
 import app.database.DiaryEntity;
@@ -96,7 +96,7 @@ public class PrivateDiaryFragment extends Fragment implements OnItemClickListene
         if (diaryAdapter != null && dayEntityDao != null) {
             // 刷新当前日历日记
             DayEntity dayEntity = dayAdapter.getData().get(selectedDayIndex);
-            diaryAdapter.setNewData(dayEntity.getDiaries());
+            diaryAdapter.setList(dayEntity.getDiaries());
             // 当前日期
             if (dayEntity.getDayStartTime() == TimeUtil.getDayStartTime()) {
                 dateLabel.setText("Today");
@@ -118,11 +118,11 @@ public class PrivateDiaryFragment extends Fragment implements OnItemClickListene
         // 查找当前月、当前年
         QueryBuilder<MonthEntity> monthQueryBuilder = monthEntityDao.queryBuilder();
         // Requires exactly one month row with this start time and a YearEntityId equal to
-        // TimeUtil.getYear(); unique() throws if several rows match.
+        // TimeUtil.getYearStartTime(); unique() throws if several rows match.
         monthQueryBuilder.where(MonthEntityDao.Properties.MonthStartTime.eq(TimeUtil.getMonthStartTime()),
                 MonthEntityDao.Properties.YearEntityId.eq(TimeUtil.getYearStartTime()));
         MonthEntity monthEntity = monthQueryBuilder.unique();
-        dayAdapter.setNewData(monthEntity.getDayEntities());
+        dayAdapter.setList(monthEntity.getDayEntities());
         dayAdapter.setOnItemClickListener(this);
         // 默认选中最后一天
         selectedDayIndex = dayAdapter.getItemCount() - 1;
@@ -234,13 +234,13 @@ public class PrivateDiaryFragment extends Fragment implements OnItemClickListene
                         MonthEntityDao.Properties.YearEntityId.eq(yearEntity.getYearStartTime()));
                 MonthEntity monthEntity = monthQueryBuilder.unique();
                 // 刷新日历列表
-                dayAdapter.setNewData(monthEntity.getDayEntities());
+                dayAdapter.setList(monthEntity.getDayEntities());
                 // 选中最后一天
                 selectedDayIndex = dayAdapter.getData().size() - 1;
                 DayEntity dayEntity = dayAdapter.getData().get(selectedDayIndex);
                 List<DiaryEntity> diaries = dayEntity.getDiaries();
                 // 按天选择刷新日记
-                diaryAdapter.setNewData(diaries);
+                diaryAdapter.setList(diaries);
                 // 当前日期
                 if (dayEntity.getDayStartTime() == TimeUtil.getDayStartTime()) {
                     dateLabel.setText("Today");
@@ -267,7 +267,7 @@ public class PrivateDiaryFragment extends Fragment implements OnItemClickListene
         updateDayItemState(position, true);
         // 刷新当前日记
         DayEntity dayEntity = dayAdapter.getData().get(position);
-        diaryAdapter.setNewData(dayEntity.getDiaries());
+        diaryAdapter.setList(dayEntity.getDiaries());
         // 当前日期
         if (dayEntity.getDayStartTime() == TimeUtil.getDayStartTime()) {
             dateLabel.setText("Today");

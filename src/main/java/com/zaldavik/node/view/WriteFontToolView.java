@@ -20,19 +20,19 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sixjuneseq.nodesle.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.quick.base.core.listener.ItemClickListener;
 import app.common.core.util.ToastUtils;
 
 /**
  * @描述 文字编辑工具栏
  **/
-public class WriteFontToolView extends LinearLayout implements ItemClickListener {
+public class WriteFontToolView extends LinearLayout implements OnItemClickListener {
 
     @BindView(R.id.iwt_entry)
     public ImageView iwtEntry;
@@ -372,7 +372,7 @@ public class WriteFontToolView extends LinearLayout implements ItemClickListener
             colors.add(colorValue);
         }
         // colors holds the ints boxed, in colorValues order.
-        colorAdapter.ẅ(colors);
+        colorAdapter.setList(colors);
     }
 
 
