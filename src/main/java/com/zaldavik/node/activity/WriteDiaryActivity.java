@@ -206,9 +206,10 @@ public class WriteDiaryActivity extends BaseActivity {
             showToast("请先添加照片");
             return;
         }
-        // Removes the path shown in the current banner page. List.remove(Object) drops only the
-        // first equal entry, so a duplicated path loses one copy.
-        String path = (String) awdBanner.getAdapter().getData(awdBanner.getCurrentItem());
+        // Removes the path shown in the current banner page; the looping banner's page number is
+        // mapped to its data index. List.remove(Object) drops only the first equal entry, so a
+        // duplicated path loses one copy.
+        String path = (String) awdBanner.getAdapter().getRealData(awdBanner.getCurrentItem());
         imagePaths.remove(path);
         awdBanner.setDatas(imagePaths);
         showToast("删除成功");
