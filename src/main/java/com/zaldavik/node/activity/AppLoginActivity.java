@@ -19,9 +19,9 @@ import com.zaldavik.node.db.UserInfoDao;
 
 import app.diary.core.util.DaoManager;
 import app.database.UserInfo;
-import common.route.support.support.common.RouteNavigator;
-import common.util.support.common.RichTextParser;
-import common.util.support.common.SpHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
+import app.ui.richtext.RichTextParser;
+import com.appbase.common.util.SpHelper;
 
 @Route(path = "/app/login")
 public class AppLoginActivity extends BaseActivity {
@@ -55,7 +55,7 @@ public class AppLoginActivity extends BaseActivity {
             // The flag is set before navigating. finish() keeps Back from returning to the login
             // screen.
             SpHelper.getInstance().putBoolean("LoginStatus", true);
-            RouteNavigator.getInstance()
+            ARouter.getInstance()
                     .build("/app/main")
                     .navigation();
             finish();

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.appbase.common.config.AppState;
 import com.appbase.common.launch.presenter.InitCallback;
 import com.appbase.common.launch.presenter.StartupPresenter;
-import com.appbase.common.util.DateFormatUtil;
+import app.common.core.util.DateFormatUtil;
 import com.appbase.common.util.LaunchState;
 import com.appbase.common.util.SpHelper;
 import com.appbase.common.util.StringUtils;
@@ -150,7 +150,7 @@ public class WelcomeActivity extends BaseActivity implements InitCallback {
         yearBuilder.where(YearEntityDao.Properties.YearStartTime.eq(yearStart));
         YearEntity yearEntity = yearBuilder.unique();
         if (yearEntity == null) {
-            yearEntity = new YearEntity(yearStart, DateFormatUtil.format(yearStart, "yyyy"));
+            yearEntity = new YearEntity(yearStart, DateFormatUtil.formatDate(yearStart, "yyyy"));
             yearDao.insert(yearEntity);
         }
 
@@ -162,7 +162,7 @@ public class WelcomeActivity extends BaseActivity implements InitCallback {
         if (monthEntity == null) {
             // The month row stores the year row's id, so the year step must finish first. The day
             // row likewise stores the month row's id.
-            monthEntity = new MonthEntity(monthStart, yearEntity.getYearStartTime(), DateFormatUtil.format(monthStart, "MM"));
+            monthEntity = new MonthEntity(monthStart, yearEntity.getYearStartTime(), DateFormatUtil.formatDate(monthStart, "MM"));
             monthDao.insert(monthEntity);
         }
 
