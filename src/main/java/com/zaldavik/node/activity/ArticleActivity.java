@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.appbase.common.config.AppState;
 import com.dasc.base_self_innovate.base_.BaseActivity;
+import com.dasc.base_self_innovate.base_network.request.NetWork;
 import com.sixjuneseq.nodesle.R;
 
 /**
@@ -28,6 +29,8 @@ public class ArticleActivity extends BaseActivity {
                 ((TextView) findViewById(R.id.article_title)).setText(title);
             }
         });
-        web.loadUrl(AppState.staticUrl + "?jumpType=" + getIntent().getIntExtra("jumpType", 0));
+        // Before the first config (the consent dialog's links) the documents are the server's static folder.
+        String base = AppState.staticUrl != null ? AppState.staticUrl : NetWork.getBaseUrl() + "static/";
+        web.loadUrl(base + "?jumpType=" + getIntent().getIntExtra("jumpType", 0));
     }
 }
