@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import common.util.support.common.StringUtils;
+import com.appbase.common.util.StringUtils;
 
 @Route(path = "/app/ANSWER_BOOK")
 public class AnswerBookActivity extends BaseActivity {

@@ -13,15 +13,22 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bumptech.glide.Glide;
 import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.zaldavik.node.db.UserInfoDao;
 import com.sixjuneseq.nodesle.R;
+import com.tbruyelle.rxpermissions.RxPermissions;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.ui.dialog.EditNickDialog;
 import app.database.UserInfo;
 import app.diary.core.util.DaoManager;
+import rx.functions.Action1;
 
 /**
  * Reached through the router path "/app/edit_info". Edits the nick and avatar of the user record
@@ -59,10 +66,10 @@ public class EditUserInfoActivity extends BaseActivity {
                 // picker.
                 case 999:
                     if (data != null) {
-                        List<String> list = u212a.u3ca6.u3e4f.u3e4f_2.ᴼ(data);
+                        List<String> list = Matisse.obtainPathResult(data);
                         // Only the first returned path is used.
                         String path = list.get(0);
-                        u212a.u212a.u3e4f.ud8d_2.㯩(this).ᢐ(path).K().ݾ(aeuiIcon);
+                        Glide.with(this).load(path).centerCrop().into(aeuiIcon);
                         // The avatar is stored as a local file path and saved at once, so it
                         // survives leaving the screen.
                         userInfo.setFaceUrl(path);
@@ -108,18 +115,18 @@ public class EditUserInfoActivity extends BaseActivity {
      * its result comes back to onActivityResult with code 999.
      */
     private void chooseAvatar() {
-        new u212a.u1799.u3e4f.ud8d_2(this)
-                .㬲(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .क़(new u3ab9.u1799.ud8d_2<Boolean>() {
+        new RxPermissions(this)
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean granted) {
                         if (granted) {
-                            u212a.u3ca6.u3e4f.u1d4a_2 selection = u212a.u3ca6.u3e4f.u3e4f_2.ᵊ(EditUserInfoActivity.this)
-                                    .㹏(u212a.u3ca6.u3e4f.ud8d_2.㙮());
-                            selection.ᵊ(1);
-                            selection.K(true);
-                            selection.ඍ(new u212a.u3ca6.u3e4f.u212a.ud8d.u3e4f_2());
-                            selection.㹏(999);
+                            SelectionCreator selection = Matisse.from(EditUserInfoActivity.this)
+                                    .choose(MimeType.ofImage());
+                            selection.maxSelectable(1);
+                            selection.capture(true);
+                            selection.imageEngine(new GlideEngine());
+                            selection.forResult(999);
                         } else {
                             showToast("未授权读取权限");
                         }
@@ -141,6 +148,6 @@ public class EditUserInfoActivity extends BaseActivity {
 
         nick.setText(userInfo.getNick());
 
-        u212a.u212a.u3e4f.ud8d_2.㯩(this).ᢐ(userInfo.getFaceUrl()).ݾ(aeuiIcon);
+        Glide.with(this).load(userInfo.getFaceUrl()).into(aeuiIcon);
     }
 }
