@@ -34,6 +34,7 @@ import com.zaldavik.node.activity.EditUserInfoActivity;
 import com.zaldavik.node.activity.FeedBackActivity;
 import com.zaldavik.node.activity.MainActivity;
 import com.zaldavik.node.activity.MoreActivity;
+import com.zaldavik.node.activity.WelcomeActivity;
 import com.zaldavik.node.db.UserInfoDao;
 
 import org.junit.Before;
@@ -65,6 +66,8 @@ public class ScreensTest {
         // Robolectric calls no @Resetter of a custom shadow: start ARouter on this test's Application.
         ShadowClassUtils.reset();
         ARouter.init(app);
+        // The launch screen's first step: today's year, month and day rows, which the diary tab shows.
+        Robolectric.buildActivity(WelcomeActivity.class).get().initDatabase();
     }
 
     private UserInfoDao users() {
