@@ -24,7 +24,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.appbase.common.util.SpHelper;
 import com.sixjuneseq.nodesle.R;
 import com.zaldavik.node.activity.AnswerBookActivity;
@@ -63,9 +62,6 @@ public class ScreensTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // Robolectric calls no @Resetter of a custom shadow: start ARouter on this test's Application.
-        ShadowClassUtils.reset();
-        ARouter.init(app);
         // The launch screen's first step: today's year, month and day rows, which the diary tab shows.
         Robolectric.buildActivity(WelcomeActivity.class).get().initDatabase();
     }

@@ -7,7 +7,6 @@ import com.alibaba.android.arouter.utils.ClassUtils;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -19,7 +18,8 @@ import java.util.Set;
 /**
  * The host's part of ARouter's start under Robolectric (robolectric.properties): an installed app
  * has dex files that ARouter scans for its route classes; here they are found in the class path's folders.
- * Robolectric keeps static state between tests, so each test's Application starts ARouter anew.
+ * Robolectric keeps static state between tests: reset(), run after each test by RouterResetProvider,
+ * lets each test's Application start ARouter anew.
  */
 @Implements(ClassUtils.class)
 public class ShadowClassUtils {
@@ -40,7 +40,6 @@ public class ShadowClassUtils {
         return classNames;
     }
 
-    @Resetter
     public static void reset() throws ClassNotFoundException {
         ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);

@@ -65,7 +65,7 @@ public class LaunchFlowTest {
         StringUtils.setTodayId(null);
         NetWork.destroyApi();
         server = new StandInServer(AppState.clientId, AppState.clientSecret);
-        server.start(18765);
+        server.start(java.net.URI.create(NetWork.getBaseUrl()).getPort());
         app = shadowOf(RuntimeEnvironment.getApplication());
     }
 
