@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.sixjuneseq.nodesle.R;
 import com.youth.banner.Banner;
@@ -60,9 +59,6 @@ public class DiaryTest {
 
     @Before
     public void launch() {
-        // ButterKnife re-enables clicks through a main-looper post, which Robolectric drops when
-        // an earlier test ends before it ran.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Today's year/month/day rows and the icon table, as the launch screen writes them.

@@ -18,7 +18,7 @@ import java.util.Set;
 /**
  * The host's part of ARouter's start under Robolectric (robolectric.properties): an installed app
  * has dex files that ARouter scans for its route classes; here they are found in the class path's folders.
- * Robolectric keeps static state between tests: reset(), run after each test by RouterResetProvider,
+ * Robolectric keeps static state between tests: reset(), run after each test by StaticStateResetProvider,
  * lets each test's Application start ARouter anew.
  */
 @Implements(ClassUtils.class)
