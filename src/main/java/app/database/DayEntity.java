@@ -87,21 +87,11 @@ public class DayEntity {
         getDiaries();
     }
 
-    public void delete() {
-        checkDao();
-        myDao.delete(this);
-    }
-
     /** Reloads the row and drops the cached list, so both show what is stored now. */
     public void refresh() {
         checkDao();
         myDao.refresh(this);
         resetDiaryList();
-    }
-
-    public void update() {
-        checkDao();
-        myDao.update(this);
     }
 
     private void checkDao() {

@@ -71,21 +71,11 @@ public class YearEntity {
         monthList = null;
     }
 
-    public void delete() {
-        checkDao();
-        myDao.delete(this);
-    }
-
     /** Reloads the row and drops the cached list, so both show what is stored now. */
     public void refresh() {
         checkDao();
         myDao.refresh(this);
         resetMonthList();
-    }
-
-    public void update() {
-        checkDao();
-        myDao.update(this);
     }
 
     private void checkDao() {
