@@ -104,13 +104,15 @@ public class ChooseDataDialog extends Dialog implements View.OnClickListener, On
     }
 
     /**
-     * Views exist from the constructor, so this can be called before show().
+     * Views exist from the constructor, so this can be called before show(). A pick from the
+     * previous list, left by cancelling, is dropped.
      */
     public void setContent(String title, String desc, String btnText, List<IconEntity> data) {
         titleView.setText(title);
         descView.setText(desc);
         nextButton.setText(btnText);
         adapter.setList(data);
+        selectedIndex = -1;
     }
 
     // Shows the selected icon on the clicked item and restores the normal icon on the previous selection
@@ -126,15 +128,14 @@ public class ChooseDataDialog extends Dialog implements View.OnClickListener, On
             Glide.with(context).load(adapter.getData().get(position).getIcon_s()).into((ImageView) view);
         } else {
             ImageView v = (ImageView) adapter.getViewByPosition(selectedIndex, R.id.rcd_img);
-            // If the previous item's image cannot be found, the tap is dropped and the selection
-            // stays where it was.
-            if (v == null) {
-                return;
-            }
             Glide.with(context).load(adapter.getData().get(position).getIcon_s()).into((ImageView) view);
-            Glide.with(context).load(adapter.getData().get(selectedIndex).getIcon_n()).into(v);
+            // The previous item's image is missing when it has scrolled away; the adapter draws
+            // its normal icon when it binds it again.
+            if (v != null) {
+                Glide.with(context).load(adapter.getData().get(selectedIndex).getIcon_n()).into(v);
+            }
         }
-        // Updated only after both images have been swapped, so selectedIndex always points to the
+        // Updated only after the images have been swapped, so selectedIndex always points to the
         // item showing the selected icon.
         selectedIndex = position;
     }

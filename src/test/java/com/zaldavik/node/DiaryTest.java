@@ -19,15 +19,19 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sixjuneseq.nodesle.R;
 import com.youth.banner.Banner;
 import com.zaldavik.node.activity.LookDiaryActivity;
 import com.zaldavik.node.activity.MainActivity;
 import com.zaldavik.node.activity.WelcomeActivity;
 import com.zaldavik.node.activity.WriteDiaryActivity;
+import com.zaldavik.node.db.IconEntityDao;
+import com.zaldavik.node.fragment.PrivateDiaryFragment;
 import com.zaldavik.node.view.MyEditText;
 
 import org.junit.Before;
@@ -42,12 +46,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import app.common.core.util.DateFormatUtil;
 import app.database.DayEntity;
 import app.database.DiaryEntity;
+import app.database.IconEntity;
 import app.database.MonthEntity;
 import app.database.YearEntity;
 import app.diary.core.util.DaoManager;
@@ -84,9 +93,21 @@ public class DiaryTest {
     }
 
     private static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
-        rv.layout(0, 0, 1000, 3000);
+        return laidOut(rv, 1000, 3000);
+    }
+
+    /** Lays rv out in this box, so that only the cells that fit are bound. */
+    private static RecyclerView laidOut(RecyclerView rv, int width, int height) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, width, height);
         return rv;
+    }
+
+    /** Brings position to the start of rv, so that the cells before it are no longer bound. */
+    private static RecyclerView scrolledTo(RecyclerView rv, int position, int width, int height) {
+        ((LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        return laidOut(rv, width, height);
     }
 
     /** The first view under root that shows this text. */
@@ -170,6 +191,32 @@ public class DiaryTest {
         return laidOut(main.get().findViewById(R.id.fpd_diary_rv)).findViewHolderForAdapterPosition(1).itemView;
     }
 
+    /** Year, month and days 1 to days of March 2000, as earlier launches left them; the days' keys. */
+    private static long[] march2000(int days) {
+        app.database.DaoSession s = DaoManager.getInstance().getDaoSession();
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(2000, Calendar.JANUARY, 1);
+        long year = c.getTimeInMillis();
+        s.getYearDao().insert(new YearEntity(year, "2000"));
+        c.set(Calendar.MONTH, Calendar.MARCH);
+        long month = c.getTimeInMillis();
+        s.getMonthDao().insert(new MonthEntity(month, year, "03"));
+        long[] keys = new long[days];
+        for (int i = 0; i < days; i++) {
+            c.set(Calendar.DAY_OF_MONTH, i + 1);
+            keys[i] = c.getTimeInMillis();
+            s.getDayDao().insert(new DayEntity(keys[i], month, new SimpleDateFormat("dd EEE", Locale.ENGLISH).format(keys[i])));
+        }
+        return keys;
+    }
+
+    /** The date picker's first year and month, confirmed. */
+    private void pickFirstMonth() {
+        click(main.get(), R.id.fpd_date);
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.get().getString(R.string.queding)));
+    }
+
     @Test
     public void savedDiaryShowsUnderTodayInTheList() throws Exception {
         click(write("Trip", "first"), R.id.awd_write);
@@ -196,6 +243,22 @@ public class DiaryTest {
         View day = laidOut(main.get().findViewById(R.id.fpd_day_rv)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("05 Sun", text(day, R.id.rdd_day) + " " + text(day, R.id.rdd_week));
         assertEquals(1, ((RecyclerView) main.get().findViewById(R.id.fpd_day_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void dayStripTakesATapWhileTheSelectedDayIsScrolledAway() throws Exception {
+        march2000(31);
+        pickFirstMonth();
+        // The last day is the selected one, beyond the cells that fit.
+        RecyclerView strip = laidOut(main.get().findViewById(R.id.fpd_day_rv), 200, 100);
+        assertNull(strip.findViewHolderForAdapterPosition(30));
+        click(strip.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("03月01日", ((PrivateDiaryFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.main_container)).dateLabel.getText().toString());
+
+        // The highlighted cell, bound again to a day that is neither selected nor last, shows it plain.
+        RecyclerView.ViewHolder first = strip.findViewHolderForAdapterPosition(0);
+        strip.getAdapter().bindViewHolder(first, 1);
+        assertEquals(main.get().getColor(R.color.appColor), ((TextView) first.itemView.findViewById(R.id.rdd_day)).getCurrentTextColor());
     }
 
     @Test
@@ -255,6 +318,22 @@ public class DiaryTest {
     }
 
     @Test
+    public void deletingAnEarlierDaysDiaryTakesItOffThatDay() throws Exception {
+        long day = march2000(1)[0];
+        DaoManager.getInstance().getDaoSession().getDiaryDao().insert(new DiaryEntity(null, day, 1, 16, 0xFF181A18, false,
+                day + 3600000L, "Then", Arrays.asList("then"), Arrays.asList("/a.jpg"), "晴天", "难过", "看电影"));
+        pickFirstMonth();
+        click(listedDiary());
+        LookDiaryActivity r = next(LookDiaryActivity.class);
+        click(r, R.id.awd_more);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dldm_delete_ll));
+
+        main.pause().resume();
+        RecyclerView list = main.get().findViewById(R.id.fpd_diary_rv);
+        assertTrue(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+    }
+
+    @Test
     public void saveRefusesInOrderUntilEverythingIsChosen() throws Exception {
         WriteDiaryActivity w = openWrite();
         String[] refusals = new String[5];
@@ -286,6 +365,52 @@ public class DiaryTest {
         assertEquals("看电影 心情", w.awdEventTv.getText() + " " + w.awdMoodTv.getText());
         choose(w, R.id.awd_mood_tv);
         assertEquals("看电影 难过", w.awdEventTv.getText() + " " + w.awdMoodTv.getText());
+    }
+
+    @Test
+    public void colourChangesWhileTheSelectedOneIsScrolledAway() throws Exception {
+        WriteDiaryActivity w = openWrite();
+        click(w, R.id.iwt_fond_color_rl);
+        RecyclerView strip = scrolledTo(laidOut(w.findViewById(R.id.vwt_color_rv), 100, 100), 8, 100, 100);
+        assertNull(strip.findViewHolderForAdapterPosition(0));
+        click(strip.findViewHolderForAdapterPosition(8).itemView);
+        assertEquals(0xff02f8e8, paragraph(w, 0).getCurrentTextColor());
+    }
+
+    /** With one row of icons showing: the second icon, then the row of the ninth, its second icon and next. */
+    private static void repickAfterScrollingAndConfirm(Dialog dialog) {
+        RecyclerView icons = laidOut(dialog.findViewById(R.id.dcd_rv), 1000, 64);
+        click(icons.findViewHolderForAdapterPosition(1).itemView);
+        scrolledTo(icons, 8, 1000, 64);
+        assertNull(icons.findViewHolderForAdapterPosition(1));
+        click(icons.findViewHolderForAdapterPosition(9).itemView);
+        click(dialog.findViewById(R.id.dcd_next));
+    }
+
+    @Test
+    public void iconDialogTakesANewPickWhileTheOldOneIsScrolledAwayAndForgetsACancelledOne() throws Exception {
+        WriteDiaryActivity w = openWrite();
+        click(w, R.id.awd_weather_tv);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        repickAfterScrollingAndConfirm(dialog);
+        assertEquals("小雨", w.awdWeatherTv.getText().toString());
+        // The same in the dialog of com.zaldavik.node.dialog.
+        com.zaldavik.node.dialog.ChooseDataDialog other = new com.zaldavik.node.dialog.ChooseDataDialog(w);
+        List<IconEntity> chosen = new ArrayList<>();
+        other.setChooseDataSelectListener(chosen::add);
+        other.setData("", "", "", w.iconDao.queryBuilder().where(IconEntityDao.Properties.Icon_type.eq(0)).list());
+        other.show();
+        repickAfterScrollingAndConfirm(other);
+        assertEquals("小雨", chosen.get(0).getDesc());
+
+        // A pick left by cancelling isn't confirmed in the next, shorter list.
+        click(w, R.id.awd_weather_tv);
+        click(scrolledTo(dialog.findViewById(R.id.dcd_rv), 0, 1000, 64).findViewHolderForAdapterPosition(3).itemView);
+        dialog.cancel();
+        click(w, R.id.awd_mood_tv);
+        click(dialog.findViewById(R.id.dcd_next));
+        assertEquals("心情", w.awdMoodTv.getText().toString());
+        assertTrue(dialog.isShowing());
     }
 
     @Test

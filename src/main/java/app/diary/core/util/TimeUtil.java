@@ -21,7 +21,7 @@ public class TimeUtil {
     }
 
     /** Start of the day, month or year (Calendar.DAY_OF_MONTH, MONTH or YEAR) holding time. */
-    static long startOf(long time, int field) {
+    public static long startOf(long time, int field) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
         calendar.set(Calendar.HOUR_OF_DAY, 0);

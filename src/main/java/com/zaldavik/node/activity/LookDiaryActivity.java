@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Calendar;
 import java.util.List;
 
 import butterknife.BindView;
@@ -131,8 +132,8 @@ public class LookDiaryActivity extends BaseActivity {
     }
 
     /**
-     * Runs for every menu choice except 1. It finds the current year, month and day records by
-     * their start times and saves them again after recalculating.
+     * Runs for every menu choice except 1. It finds the year, month and day records of the day the
+     * diary is filed under by their start times and saves them again after recalculating.
      */
     private void updateTimeRecords() {
         daoSession = DaoManager.getInstance().getDaoSession();
@@ -142,15 +143,15 @@ public class LookDiaryActivity extends BaseActivity {
         yearEntityDao = daoSession.getYearDao();
 
         QueryBuilder<YearEntity> yearEntityQueryBuilder = yearEntityDao.queryBuilder();
-        yearEntityQueryBuilder.where(YearEntityDao.Properties.YearStartTime.eq(TimeUtil.getYearStartTime()));
+        yearEntityQueryBuilder.where(YearEntityDao.Properties.YearStartTime.eq(TimeUtil.startOf(diaryEntity.getDayEntityId(), Calendar.YEAR)));
         YearEntity yearEntity = yearEntityQueryBuilder.unique();
 
         QueryBuilder<MonthEntity> monthEntityQueryBuilder = monthEntityDao.queryBuilder();
-        monthEntityQueryBuilder.where(MonthEntityDao.Properties.MonthStartTime.eq(TimeUtil.getMonthStartTime()));
+        monthEntityQueryBuilder.where(MonthEntityDao.Properties.MonthStartTime.eq(TimeUtil.startOf(diaryEntity.getDayEntityId(), Calendar.MONTH)));
         MonthEntity monthEntity = monthEntityQueryBuilder.unique();
 
         QueryBuilder<DayEntity> dayEntityQueryBuilder = dayEntityDao.queryBuilder();
-        dayEntityQueryBuilder.where(DayEntityDao.Properties.DayStartTime.eq(TimeUtil.getDayStartTime()));
+        dayEntityQueryBuilder.where(DayEntityDao.Properties.DayStartTime.eq(diaryEntity.getDayEntityId()));
         DayEntity dayEntity = dayEntityQueryBuilder.unique();
 
         // The day and month calculations and the year refresh run only after this DAO call, so

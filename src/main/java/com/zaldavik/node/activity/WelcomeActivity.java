@@ -38,6 +38,8 @@ import org.greenrobot.greendao.query.QueryBuilder;
 public class WelcomeActivity extends BaseActivity implements InitCallback {
 
     public StartupPresenter presenter;
+    /** Writes today's rows and the icon table, which the next screen reads. */
+    public Thread databaseSetup;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,9 +49,10 @@ public class WelcomeActivity extends BaseActivity implements InitCallback {
 
         presenter = new StartupPresenter(this);
 
-        // The database setup runs on its own thread and is never joined. Startup, and even
-        // navigation away, can happen before it finishes.
-        new Thread(this::initDatabase).start();
+        // The database setup runs on its own thread while the config loads; navigateToHome waits
+        // for it.
+        databaseSetup = new Thread(this::initDatabase);
+        databaseSetup.start();
 
         if (LaunchState.isFirstLaunch()) {
             showPrivacyDialog();
@@ -88,7 +91,8 @@ public class WelcomeActivity extends BaseActivity implements InitCallback {
 
                 @Override
                 public void fail() {
-
+                    showToast("网络异常，请稍后重试");
+                    finish();
                 }
             });
         } else {
@@ -126,6 +130,11 @@ public class WelcomeActivity extends BaseActivity implements InitCallback {
     }
 
     public final void navigateToHome() {
+        try {
+            databaseSetup.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         // With no stored LoginStatus, the default of false sends the user to the login route.
         if (SpHelper.getInstance().getBoolean("LoginStatus", false)) {
             ARouter.getInstance().build("/app/main").navigation();

@@ -17,9 +17,8 @@ public class PrivateDiaryAdapter extends BaseQuickAdapter<DiaryEntity, BaseViewH
 
     public PrivateDiaryAdapter() {
         super(R.layout.rv_diary);
-        // "HH:mm a" puts a 24-hour clock next to an AM/PM marker, e.g. 14:05 PM. It uses the
-        // default locale.
-        timeFormat = new SimpleDateFormat("HH:mm a");
+        // A 12-hour clock with its AM/PM marker, e.g. 02:05 PM. It uses the default locale.
+        timeFormat = new SimpleDateFormat("hh:mm a");
     }
 
     @Override

@@ -88,6 +88,7 @@ public class ChooseDataDialog extends Dialog implements View.OnClickListener, On
         mDcdDesc.setText(desc);
         mDcdNext.setText(next);
         mChooseDataAdapter.setList(iconEntities);
+        prePosition = -1;
     }
 
 
@@ -118,14 +119,13 @@ public class ChooseDataDialog extends Dialog implements View.OnClickListener, On
             Glide.with(mContext).load(mChooseDataAdapter.getData().get(position).getIcon_s()).into((ImageView) view);
         } else {
             // The previous cell's view exists only while it is bound. If it has scrolled away this
-            // is null, and the tap is ignored, so the old pick stays.
+            // is null, and the adapter draws getIcon_n when it binds the cell again.
             ImageView imageView = (ImageView) mChooseDataAdapter.getViewByPosition(prePosition, R.id.rcd_img);
-            if (imageView == null) {
-                return;
-            }
             // The tapped cell gets getIcon_s and the previous cell goes back to getIcon_n.
             Glide.with(mContext).load(mChooseDataAdapter.getData().get(position).getIcon_s()).into((ImageView) view);
-            Glide.with(mContext).load(mChooseDataAdapter.getData().get(prePosition).getIcon_n()).into(imageView);
+            if (imageView != null) {
+                Glide.with(mContext).load(mChooseDataAdapter.getData().get(prePosition).getIcon_n()).into(imageView);
+            }
         }
 
         prePosition = position;

@@ -281,10 +281,14 @@ public class PrivateDiaryFragment extends Fragment implements OnItemClickListene
      */
     public final void updateDayItemState(int index, boolean isSelected) {
         // Looks up views only through the adapter's view lookup; selectedDayIndex changes only
-        // when isSelected is true.
+        // when isSelected is true. A day scrolled off screen (never the tapped one) has no views,
+        // and its cell is styled again when it is bound.
         RelativeLayout dateRl = (RelativeLayout) dayAdapter.getViewByPosition(index, R.id.rdd_rl);
         TextView day = (TextView) dayAdapter.getViewByPosition(index, R.id.rdd_day);
         TextView week = (TextView) dayAdapter.getViewByPosition(index, R.id.rdd_week);
+        if (dateRl == null) {
+            return;
+        }
         if (isSelected) {
             dateRl.setBackgroundResource(R.drawable.rv_bg_diary_date_s);
             day.setTextColor(getResources().getColor(R.color.white));

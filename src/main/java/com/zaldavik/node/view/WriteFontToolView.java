@@ -201,6 +201,8 @@ public class WriteFontToolView extends LinearLayout implements OnItemClickListen
                 colorView.setSelectStatus(true);
                 //记录选中的颜色
                 selectedColor = colorView.getBackColor();
+            } else {
+                colorView.setSelectStatus(false);
             }
         }
     }
@@ -342,14 +344,13 @@ public class WriteFontToolView extends LinearLayout implements OnItemClickListen
      * @param needCallback 新item的选中状态
      */
     public final void selectColor(int position, View view,boolean needCallback) {
-        // Returns with nothing changed when the old cell is not laid out, including when
-        // selectedIndex is -1.
+        // The old cell has no view when it is not laid out, including when selectedIndex is -1;
+        // the adapter clears its mark when it binds it again.
         ColorView oldColorView = (ColorView)colorAdapter.getViewByPosition(selectedIndex, R.id.rcv_color_view);
-        if (oldColorView == null) {
-            return;
-        }
         //取消老item选中状态
-        oldColorView.setSelectStatus(false);
+        if (oldColorView != null) {
+            oldColorView.setSelectStatus(false);
+        }
         //设置新item选中状态
         ColorView newColorView = (ColorView)view;
         // needCallback becomes the new cell's selected state.

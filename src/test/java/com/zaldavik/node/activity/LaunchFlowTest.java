@@ -203,6 +203,16 @@ public class LaunchFlowTest {
     }
 
     @Test
+    public void failedTokenRequestSaysSoAndCloses() {
+        server.stop();
+        LaunchState.setFirstLaunch(false);
+        WelcomeActivity welcome = launch();
+        waitFor(welcome::isFinishing);
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertNull(app.peekNextStartedActivity());
+    }
+
+    @Test
     public void loginNeedsTheTickThenStoresTheDefaultUserAndOpensMain() {
         AppLoginActivity login = launchToLogin();
         DaoSession db = DaoManager.getInstance().getDaoSession();
