@@ -237,8 +237,7 @@ public class DiaryTest {
         s.getMonthDao().insert(new MonthEntity(951868800000L, 946684800000L, "03"));
         s.getDayDao().insert(new DayEntity(952214400000L, 951868800000L, "05 Sun"));
 
-        click(main.get(), R.id.fpd_date);
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.get().getString(R.string.queding)));
+        pickFirstMonth();
 
         View day = laidOut(main.get().findViewById(R.id.fpd_day_rv)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("05 Sun", text(day, R.id.rdd_day) + " " + text(day, R.id.rdd_week));
