@@ -54,12 +54,9 @@ public class ChooseDataDialog extends Dialog implements View.OnClickListener, On
         window.setBackgroundDrawableResource(R.color.trans);
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.alpha = 1.0f;
-        int width = ViewGroup.LayoutParams.MATCH_PARENT;
-        int height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        wl.width = width;
-        wl.height = height;
-        int gravity = Gravity.BOTTOM;
-        wl.gravity = gravity;
+        wl.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        wl.gravity = Gravity.BOTTOM;
         window.setAttributes(wl);
         window.setWindowAnimations(R.style.main_menu_animStyle);
         setCancelable(true);

@@ -40,13 +40,10 @@ public class DiaryMenuDialog extends Dialog implements View.OnClickListener {
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.alpha = 1.0f;
 
-        int width = ViewGroup.LayoutParams.MATCH_PARENT;
-        int height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        wl.width = width;
-        wl.height = height;
+        wl.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-        int gravity = Gravity.BOTTOM;
-        wl.gravity = gravity;
+        wl.gravity = Gravity.BOTTOM;
         window.setAttributes(wl);
 
         window.setWindowAnimations(R.style.main_menu_animStyle);

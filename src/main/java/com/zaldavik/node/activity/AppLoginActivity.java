@@ -80,8 +80,7 @@ public class AppLoginActivity extends BaseActivity {
         userInfoDao = DaoManager.getInstance().getDaoSession().getUserInfoDao();
 
         // unique() yields null on an empty table, which leaves loginUser null.
-        UserInfo latelyUser = (UserInfo) userInfoDao.queryBuilder().unique();
-        loginUser = latelyUser;
+        loginUser = userInfoDao.queryBuilder().unique();
 
         // The [jump=...] markup becomes clickable spans. LinkMovementMethod is needed for those
         // spans to receive taps.

@@ -228,7 +228,7 @@ public class WriteDiaryActivity extends BaseActivity {
 
     @SuppressLint("RtlHardcoded")
     public final void setAlignment(int align) {
-        int gravity = Gravity.LEFT;
+        int gravity;
         if (align == 1) {
             gravity = Gravity.LEFT;
         } else if (align == 2) {
@@ -243,7 +243,7 @@ public class WriteDiaryActivity extends BaseActivity {
 
     //0:天气，1:事件， 2：心情
     public final void showOptionDialog(int type) {
-        List<IconEntity> data = null;
+        List<IconEntity> data;
         String title, hint;
         if (type == 0) {
             QueryBuilder<IconEntity> qb = iconDao.queryBuilder();

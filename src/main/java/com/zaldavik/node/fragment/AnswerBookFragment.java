@@ -11,7 +11,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.sixjuneseq.nodesle.R;
 
 /**
@@ -27,7 +26,6 @@ public class AnswerBookFragment extends Fragment {
         // Binding must follow the inflate because it looks up fab_find_btn inside rootView. A
         // missing view makes the binding throw here, not on first click.
         ButterKnife.bind(this, rootView);
-        BaseActivity baseActivity = (BaseActivity) getActivity();
         return rootView;
     }
 

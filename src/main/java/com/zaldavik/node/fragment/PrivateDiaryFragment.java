@@ -113,7 +113,6 @@ public class PrivateDiaryFragment extends Fragment implements OnItemClickListene
         yearEntityDao = daoSession.getYearDao();
         monthEntityDao = daoSession.getMonthDao();
         dayEntityDao = daoSession.getDayDao();
-        daoSession.getDiaryDao();
 
         // 查找当前月、当前年
         QueryBuilder<MonthEntity> monthQueryBuilder = monthEntityDao.queryBuilder();

@@ -76,7 +76,7 @@ public class MyEditText extends LinearLayout {
         }
         // Whitespace is trimmed, and the result is never null.
         String str = vmetvContent.getText().toString().trim();
-        return TextUtils.isEmpty(str)==true?"":str;
+        return TextUtils.isEmpty(str) ? "" : str;
     }
 
 }

@@ -175,9 +175,8 @@ public class WriteFontToolView extends LinearLayout implements OnItemClickListen
 
 
         //设置选中色块
-        int posIndex = colorAdapter.getData().indexOf(diaryEntity.getTextColor());
         selectedColor = diaryEntity.getTextColor();
-        selectedIndex = posIndex;
+        selectedIndex = colorAdapter.getData().indexOf(diaryEntity.getTextColor());
     }
 
     /**
