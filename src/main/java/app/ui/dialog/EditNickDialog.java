@@ -80,8 +80,8 @@ public class EditNickDialog extends Dialog {
         void onConfirm(String nick);
     }
 
-    public void setOnConFirmClickListener(ConfirmListener cl) {
-        confirmListener = cl;
+    public void setOnConfirmClickListener(ConfirmListener listener) {
+        confirmListener = listener;
     }
 
     public final void initListeners() {
@@ -99,13 +99,13 @@ public class EditNickDialog extends Dialog {
             @Override
             public void afterTextChanged(Editable s) {
                 // The nickname is limited to 8 characters
-                boolean t = s.toString().length() > 8;
-                if (t) {
+                boolean tooLong = s.toString().length() > 8;
+                if (tooLong) {
                     Toast.makeText(getContext(), "最多只能八个字符哦~", Toast.LENGTH_SHORT).show();
                 }
                 // If 10 characters are typed, nick keeps the first 8 and the counter shows 8. The
                 // field itself still holds all 10.
-                nick = t ? s.subSequence(0, 8).toString() : s.toString();
+                nick = tooLong ? s.subSequence(0, 8).toString() : s.toString();
                 numberView.setText(getContext().getResources().getString(R.string.edit_nick_num, "" + nick.length()));
             }
         });

@@ -93,7 +93,7 @@ public class EditUserInfoActivity extends BaseActivity {
                 break;
             case R.id.aeui_nick_ll:
                 EditNickDialog dialog = new EditNickDialog(this);
-                dialog.setOnConFirmClickListener(new EditNickDialog.ConfirmListener() {
+                dialog.setOnConfirmClickListener(new EditNickDialog.ConfirmListener() {
                     @Override
                     public void onConfirm(String nickString) {
                         // The view and the stored record are updated together so both hold the

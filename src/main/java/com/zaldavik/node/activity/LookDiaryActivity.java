@@ -124,10 +124,10 @@ public class LookDiaryActivity extends BaseActivity {
         aldEventTv.setText(diaryEntity.getEvent());
         aldMoodTv.setText(diaryEntity.getMood());
 
-        List<String> pictures = diaryEntity.getContentList();
+        List<String> contents = diaryEntity.getContentList();
         // Each string becomes one read-only row, in list order.
-        for (String picture : pictures) {
-            addContentView(picture);
+        for (String content : contents) {
+            addContentView(content);
         }
     }
 
@@ -166,13 +166,13 @@ public class LookDiaryActivity extends BaseActivity {
         yearEntityDao.update(yearEntity);
     }
 
-    private void addContentView(String c) {
+    private void addContentView(String content) {
         MyEditText editText = new MyEditText(this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         editText.setLayoutParams(layoutParams);
         editText.setIndicatorVisible(diaryEntity.isEntry());
-        editText.vmetvContent.setText(c);
+        editText.vmetvContent.setText(content);
         // The rows are made non-focusable so the text can be read here but not edited.
         editText.setFocusable(false);
         aldContentContainer.addView(editText);

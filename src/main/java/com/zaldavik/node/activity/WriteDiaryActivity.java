@@ -466,8 +466,8 @@ public class WriteDiaryActivity extends BaseActivity {
     public final void addContentEdit() {
         // 校验是否可以添加
         if (awdContentContainer.getChildCount() != 0) {
-            MyEditText childAt = (MyEditText) awdContentContainer.getChildAt(awdContentContainer.getChildCount() - 1);
-            String content = childAt.getContent();
+            MyEditText lastEdit = (MyEditText) awdContentContainer.getChildAt(awdContentContainer.getChildCount() - 1);
+            String content = lastEdit.getContent();
             if (TextUtils.isEmpty(content)) {
                 StringUtils.showMessage("上一个控件的内容为空，不创建");
                 return;

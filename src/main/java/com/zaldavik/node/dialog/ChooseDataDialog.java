@@ -52,15 +52,15 @@ public class ChooseDataDialog extends Dialog implements View.OnClickListener, On
 
         // Uses a transparent window background and a full-width, content-height window pinned to
         // the bottom, so the layout itself draws the sheet.
-        Window mWindow = getWindow();
-        mWindow.setBackgroundDrawableResource(R.color.trans);
-        WindowManager.LayoutParams localLayoutParams = mWindow.getAttributes();
+        Window window = getWindow();
+        window.setBackgroundDrawableResource(R.color.trans);
+        WindowManager.LayoutParams localLayoutParams = window.getAttributes();
         localLayoutParams.alpha = 1.0f;
         localLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         localLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         localLayoutParams.gravity = Gravity.BOTTOM;
-        mWindow.setAttributes(localLayoutParams);
-        mWindow.setWindowAnimations(R.style.main_menu_animStyle);
+        window.setAttributes(localLayoutParams);
+        window.setWindowAnimations(R.style.main_menu_animStyle);
 
         setCancelable(true);
         initView();

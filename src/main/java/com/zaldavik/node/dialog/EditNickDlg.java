@@ -104,7 +104,7 @@ public class EditNickDlg extends Dialog {
                 if (nickStr.equals("")){
                     Toast.makeText(getContext(),"\u8fd8\u6ca1\u6709\u8f93\u5165\u8981\u4fee\u6539\u7684\u6635\u79f0\u54e6",Toast.LENGTH_SHORT).show();
                 }else {
-                    // setOnConFirmClickListener must be called before the user can confirm.
+                    // setOnConfirmClickListener must be called before the user can confirm.
                     listener.confirm(nickStr);
                     dismiss();
                 }
@@ -122,7 +122,7 @@ public class EditNickDlg extends Dialog {
 
     private OnConfirmClickListener listener;
 
-    public void setOnConFirmClickListener(OnConfirmClickListener listener) {
+    public void setOnConfirmClickListener(OnConfirmClickListener listener) {
         this.listener = listener;
     }
 

@@ -85,16 +85,16 @@ public class PPDialog extends Dialog {
           dismiss();
           callback.onDismiss();
         } else {
-          String content3 = "根据政策要求，产品的正常服务需要获得您的授权，您需要同意用户协议和隐私政策才能" +
+          String content = "根据政策要求，产品的正常服务需要获得您的授权，您需要同意用户协议和隐私政策才能" +
               "使用产品。如你不同意将直接退出，很遗憾我们无法为你提供服务。";
-          String cPPUA3 = "您可以阅读[jump=7 ext=0 colorType=0]《用户协议》[/jump][jump=8 ext=0 colorType=0]《隐私政策》[/jump]" +
+          String promotion = "您可以阅读[jump=7 ext=0 colorType=0]《用户协议》[/jump][jump=8 ext=0 colorType=0]《隐私政策》[/jump]" +
               "[jump=11 ext=0 colorType=0]《个人信息清单》[/jump][jump=12 ext=0 colorType=0]《第三方信息共享清单及SDK目录》[/jump]以及" +
               "[jump=13 ext=0 colorType=0]《儿童隐私政策》[/jump]了解详细信息。";
-          String btnCancel3 = "不同意并退出";
-          String btnConfirm3 = "同意并继续";
+          String cancel = "不同意并退出";
+          String confirm = "同意并继续";
           // Replaces all texts in place. The same click listeners stay attached, and promptShown
           // changes what the next refusal does.
-          setContent("用户协议和隐私政策提示", content3, cPPUA3, btnCancel3, btnConfirm3);
+          setContent("用户协议和隐私政策提示", content, promotion, cancel, confirm);
           promptShown = true;
         }
       }

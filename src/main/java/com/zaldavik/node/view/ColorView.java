@@ -50,11 +50,11 @@ public class ColorView extends View {
     public ColorView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        // backColor must be read before initPaints, which copies it into both paints. Index 0 is
-        // the first ColorView attribute, and black is the fallback.
-        TypedArray t = context.obtainStyledAttributes(attrs, com.zaldavik.node.R.styleable.ColorView);
-        backColor = t.getColor(0, getResources().getColor(R.color.black));
-        t.recycle();
+        // backColor must be read before initPaints, which copies it into both paints. Black is the
+        // fallback.
+        TypedArray attributes = context.obtainStyledAttributes(attrs, com.zaldavik.node.R.styleable.ColorView);
+        backColor = attributes.getColor(com.zaldavik.node.R.styleable.ColorView_backColor, getResources().getColor(R.color.black));
+        attributes.recycle();
         initPaints();
     }
 

@@ -33,7 +33,7 @@ public class CustomItemDecoration extends RecyclerView.ItemDecoration {
         RelativeLayout cardView = view.findViewById(R.id.rdd_rl);
         cardView.measure(0,0);
         //获取当前item的宽度
-        int width=cardView.getMeasuredWidth()+toDp(10);
+        int width=cardView.getMeasuredWidth()+dpToPx(10);
         //获取屏幕的宽度
         int screenW=CustomItemDecoration.getScreenWidth(view.getContext());
         //sideMargin是item居中时两侧的留白
@@ -46,24 +46,24 @@ public class CustomItemDecoration extends RecyclerView.ItemDecoration {
         //设置头尾距离
         if (itemPosition == 0) {//第一个模块设置左边全边框，右边正常间距
             // When sideMargin is smaller than the normal gap, both sides use sideMargin.
-            if (sideMargin>= toDp(spacing)) {
+            if (sideMargin>= dpToPx(spacing)) {
                 left = sideMargin;
-                right = toDp(spacing);
+                right = dpToPx(spacing);
             } else {
                 left=sideMargin;
                 right=sideMargin;
             }
         } else if (itemPosition==count) {//最后一个模块设置左边正常间距，右边全边框
-            left = toDp(spacing);
-            if (sideMargin>= toDp(spacing)){
+            left = dpToPx(spacing);
+            if (sideMargin>= dpToPx(spacing)){
                 right= sideMargin;
             } else {
                 right =sideMargin;
                 left =sideMargin;
             }
         } else {//中间的模块都平均分即可
-            left = toDp(spacing);
-            right = toDp(spacing);
+            left = dpToPx(spacing);
+            right = dpToPx(spacing);
         }
         RecyclerView.LayoutParams layoutParams =(RecyclerView.LayoutParams) view.getLayoutParams();
         // Spacing is applied as layout margins, not through outRect. The 10 above and below is raw
@@ -73,7 +73,7 @@ public class CustomItemDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
     }
 
-    public final int toDp(int dp) {
+    public final int dpToPx(int dp) {
         // Uses the system density and rounds half up: 8dp at 2.75 gives 22.
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }

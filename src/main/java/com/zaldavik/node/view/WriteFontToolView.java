@@ -340,9 +340,9 @@ public class WriteFontToolView extends LinearLayout implements OnItemClickListen
      * 选择颜色
      * @param position 索引
      * @param view 目标view
-     * @param needCallback 新item的选中状态
+     * @param selected 新item的选中状态
      */
-    public final void selectColor(int position, View view,boolean needCallback) {
+    public final void selectColor(int position, View view,boolean selected) {
         // The old cell has no view when it is not laid out, including when selectedIndex is -1;
         // the adapter clears its mark when it binds it again.
         ColorView oldColorView = (ColorView)colorAdapter.getViewByPosition(selectedIndex, R.id.rcv_color_view);
@@ -352,8 +352,7 @@ public class WriteFontToolView extends LinearLayout implements OnItemClickListen
         }
         //设置新item选中状态
         ColorView newColorView = (ColorView)view;
-        // needCallback becomes the new cell's selected state.
-        newColorView.setSelectStatus(needCallback);
+        newColorView.setSelectStatus(selected);
         //记录索引
         selectedIndex = position;
         selectedColor = newColorView.getBackColor();
