@@ -13,6 +13,8 @@ import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.sixjuneseq.nodesle.R;
 import com.zaldavik.node.databinding.ActivityMoreBinding;
 
+import app.ui.richtext.RichTextParser;
+
 /**
  * The "more" screen: five document rows and the teen mode switch, bound through activity_more.
  */
@@ -43,9 +45,9 @@ public class MoreActivity extends BaseActivity {
     public class MoreClickListener {
         public void onClick(View view) {
             if (view == binding.rowOne) {
-                openArticle(7);
+                openArticle(RichTextParser.PactType.USER_PACT.getValue());
             } else if (view == binding.rowTwo) {
-                openArticle(8);
+                openArticle(RichTextParser.PactType.PRO_PACT.getValue());
             } else if (view == binding.rowThree) {
                 openArticle(11);
             } else if (view == binding.rowFour) {
