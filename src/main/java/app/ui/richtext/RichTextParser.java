@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.sixjuneseq.nodesle.R;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -42,6 +43,7 @@ public class RichTextParser {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         Matcher matcher = JUMP.matcher(text);
         int last = 0;
+        int linkColor = context.getResources().getColor(R.color.appColor);
         while (matcher.find()) {
             builder.append(text, last, matcher.start());
             int start = builder.length();
@@ -55,7 +57,7 @@ public class RichTextParser {
 
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
-                    ds.setColor(0xFF4A90E2);
+                    ds.setColor(linkColor);
                     ds.setUnderlineText(underline);
                 }
             }, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -27,18 +27,12 @@ public class SpHelper {
         prefs().edit().putBoolean(key, value).apply();
     }
 
-    /** Stores a Boolean, Integer, Long or String under its own type; anything else as its text. */
+    /** Stores a Boolean as a boolean, anything else as its text. */
     public void put(String key, Object value) {
-        SharedPreferences.Editor editor = prefs().edit();
         if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
+            putBoolean(key, (Boolean) value);
         } else {
-            editor.putString(key, String.valueOf(value));
+            prefs().edit().putString(key, String.valueOf(value)).apply();
         }
-        editor.apply();
     }
 }
